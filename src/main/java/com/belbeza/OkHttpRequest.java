@@ -1,0 +1,17 @@
+package com.belbeza;
+
+import java.util.HashMap;
+
+public class OkHttpRequest extends BaseRequest {
+    /**
+     * Looks up a dictionary entry by key through the server method "getDictByKey".
+     */
+    public static void user_job_skill(int flag, ARequestCallback loadedListener, Class<?> clazz, String key) {
+        ARequestObject arr = createRequest(loadedListener, flag, clazz,"getDictByKey");
+        HashMap<String,String> params = createParsma();
+        params.put("key", key);
+        arr.setParams(params);
+        ARequest.request(arr);
+    }
+
+}

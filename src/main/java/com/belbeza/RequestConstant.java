@@ -1,0 +1,7 @@
+package com.belbeza;
+
+/**
+ * Empty marker interface with no constants yet.
+ */
+public interface RequestConstant {
+}

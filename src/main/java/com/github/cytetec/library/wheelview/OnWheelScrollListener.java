@@ -1,0 +1,19 @@
+package com.github.cytetec.library.wheelview;
+
+/**
+ * Notified when wheel scrolling starts and again when it finishes.
+ */
+public interface OnWheelScrollListener {
+	
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingStarted(WheelView wheel);
+    
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel the wheel view whose state has changed.
+     */
+    void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,118 @@
+package com.github.cytetec.library.widgets.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.cytetec.library.R;
+import com.github.cytetec.library.utils.DensityUtils;
+
+/**
+ * Two-button dialog that is not cancelable by back key or outside touch, so it closes only through
+ * the button listeners.
+ */
+public class CustomDialog extends Dialog {
+
+    private View.OnClickListener onClickOk;
+    private View.OnClickListener onClickCancel;
+    private View view;
+    private String content;
+    private String positive;
+    private String nagetive;
+    private Context context;
+    private boolean isPadding;
+    private String tvContent;
+
+
+    public CustomDialog(Context context, int theme, String content, String tvContent,
+                        View.OnClickListener onClickOk, View.OnClickListener onClickCancel) {
+        super(context, theme);
+        this.onClickOk = onClickOk;
+        // A null cancel listener falls back to plain dismiss, so the cancel button always closes
+        // the dialog.
+        if (onClickCancel == null) {
+            this.onClickCancel = new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            };
+        } else {
+            this.onClickCancel = onClickCancel;
+        }
+        this.content = content;
+        this.tvContent = tvContent;
+        this.context = context;
+    }
+
+
+    public CustomDialog(Context context, String content, String tvContent,
+                        View.OnClickListener onClickOk, View.OnClickListener onClickCancel) {
+        // Empty labels make onCreate keep the button texts from the layout.
+        this(context, content, tvContent, "", onClickOk, "", onClickCancel);
+        this.context = context;
+        this.tvContent = tvContent;
+    }
+
+    public CustomDialog(Context context, String content, String tvContent, String positive,
+                        View.OnClickListener onClickOk, String nagetive, View.OnClickListener onClickCancel) {
+        // Delegates to the themed constructor first, so the cancel fallback applies here too;
+        // label fields are set only afterwards.
+        this(context, R.style.CustomDialog, content, tvContent, onClickOk, onClickCancel);
+        this.positive = positive;
+        this.nagetive = nagetive;
+        this.tvContent = tvContent;
+        this.context = context;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_cusom_dialog);
+        TextView tvContent = (TextView) findViewById(R.id.tv_dialog_content);
+        TextView textViewContent = (TextView) findViewById(R.id.tv_content);
+        if (!TextUtils.isEmpty(content)) {
+            tvContent.setText(content);
+        }
+        // setPadding only has an effect if called before the dialog is first shown, because
+        // onCreate reads the flag once.
+        if (isPadding) {
+            tvContent.setPadding(DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 10), DensityUtils
+                    .dip2px(context, 10), DensityUtils.dip2px(context, 10));
+        }
+        // Lets long message text scroll inside its view.
+        tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+
+        // The secondary text view is hidden when its string is null or empty.
+        if (!TextUtils.isEmpty(this.tvContent)) {
+            textViewContent.setVisibility(View.VISIBLE);
+            textViewContent.setText(this.tvContent);
+        } else {
+            textViewContent.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(positive)) {
+            ((TextView) findViewById(R.id.tv_ok)).setText(positive);
+        }
+        if (!TextUtils.isEmpty(nagetive)) {
+            ((TextView) findViewById(R.id.tv_cancle)).setText(nagetive);
+        }
+        findViewById(R.id.layout_dialog_ok).setOnClickListener(onClickOk);
+        findViewById(R.id.layout_dialog_cancel).setOnClickListener(onClickCancel);
+        // Both flags are off, so a caller-supplied cancel listener must dismiss the dialog itself
+        // or it stays open.
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+
+    }
+
+    public void setPadding(boolean isPadding) {
+        this.isPadding = isPadding;
+    }
+}

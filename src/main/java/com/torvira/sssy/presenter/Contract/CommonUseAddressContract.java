@@ -1,0 +1,32 @@
+package com.torvira.sssy.presenter.Contract;
+
+import com.base.BaseView;
+import com.torvira.sssy.base.BasePresenter;
+import com.torvira.sssy.model.bean.AddCommonAddressBean;
+
+import java.util.List;
+
+/**
+ * Contract for the saved common routes screen.
+ */
+public interface CommonUseAddressContract {
+
+    interface   CommonUseAddressPresenter extends BasePresenter{
+        /**
+         * Paged query: pageNum picks the page and pageSize the number of rows per page.
+         */
+        void myCommonRoute(String userId, String token, int pageNum,int pageSize);
+        void delCommonRoute(String userId, String token, String id);
+    }
+
+    interface  View  extends BaseView{
+        void getCommonUseAddressSuccess(List<AddCommonAddressBean> addCommonAddressBeans);
+        void getCommonUseAddressFail(String errMsg);
+        /**
+         * Returns the id that was deleted, so the view can remove that row without reloading.
+         */
+        void delCommonRouteSuccess(String id);
+        void delCommonRouteFail(String errMsg);
+
+    }
+}

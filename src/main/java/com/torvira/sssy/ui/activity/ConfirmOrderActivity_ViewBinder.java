@@ -1,0 +1,15 @@
+package com.torvira.sssy.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that wires this activity's fields and click handlers to its views.
+ */
+public final class ConfirmOrderActivity_ViewBinder implements ViewBinder<ConfirmOrderActivity> {
+  @Override
+  public Unbinder bind(Finder finder, ConfirmOrderActivity target, Object source) {
+    return new ConfirmOrderActivity_ViewBinding<>(target, finder, source);
+  }
+}

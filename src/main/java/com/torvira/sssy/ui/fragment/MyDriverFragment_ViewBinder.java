@@ -1,0 +1,12 @@
+package com.torvira.sssy.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyDriverFragment_ViewBinder implements ViewBinder<MyDriverFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyDriverFragment target, Object source) {
+    return new MyDriverFragment_ViewBinding<>(target, finder, source);
+  }
+}

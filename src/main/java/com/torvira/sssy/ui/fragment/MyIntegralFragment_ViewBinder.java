@@ -1,0 +1,12 @@
+package com.torvira.sssy.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class MyIntegralFragment_ViewBinder implements ViewBinder<MyIntegralFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyIntegralFragment target, Object source) {
+    return new MyIntegralFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,197 @@
+package com.torvira.sssy.ui.fragment;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.github.cytetec.library.base.BaseWebActivity;
+import com.github.cytetec.library.eventbus.EventCenter;
+import com.github.cytetec.library.utils.ActivityUtils;
+import com.github.cytetec.library.utils.ToastUtils;
+import com.torvira.sssy.App;
+import com.torvira.sssy.R;
+import com.torvira.sssy.base.BaseMvpFragment;
+import com.torvira.sssy.base.BasePresenter;
+import com.torvira.sssy.model.bean.SystemDictInfoBean;
+import com.torvira.sssy.presenter.Contract.LogoutContract;
+import com.torvira.sssy.presenter.LogoutPresenter;
+import com.torvira.sssy.util.UserController;
+
+import java.util.List;
+
+/**
+ * 我的设置界面
+ */
+
+public class MySettingFragment extends BaseMvpFragment implements LogoutContract.View {
+
+    @BindView(R.id.tv_version)
+    TextView tvVersion;
+    @BindView(R.id.btn_exit_login)
+    Button btnExitLogin;
+
+    private LogoutPresenter mPresenter;
+
+    /**
+     * Stays null if the package lookup fails, in which case the label reads "Vnull".
+     */
+    private String versionCode = null;
+
+
+    /**
+     * Sets the title bar, back handling and version label; the version shown is versionName, not
+     * the numeric version code, despite the field name.
+     */
+    @Override
+    protected void initViewsAndEvents() {
+        super.initViewsAndEvents();
+
+        initTitle(true, true, false, false, false, R.mipmap.back, "设置", -1, null, null);
+
+        registerBack();
+
+        PackageManager pm = mContext.getPackageManager();
+
+        try {
+
+            // Flag 0 asks for no extra package details; only versionName is read.
+            PackageInfo packageInfo = pm.getPackageInfo(mContext.getPackageName(), 0);
+
+            versionCode = packageInfo.versionName;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        tvVersion.setText("V" + versionCode);
+    }
+
+    @Override
+    protected BasePresenter registrPresenter() {
+        mPresenter = new LogoutPresenter(mContext, this);
+        return mPresenter;
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+
+    }
+
+    @Override
+    protected void onUserVisible() {
+
+    }
+
+    @Override
+    protected void onUserInvisible() {
+
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.fragment_my_setting;
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    /**
+     * All settings rows share one handler; clear cache and version only show a tip.
+     */
+    @OnClick({R.id.ll_user_agreement, R.id.ll_disclaimer, R.id.ll_about_us, R.id.ll_clear_rom,
+            R.id.ll_version, R.id.btn_exit_login})
+    public void OnClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.ll_user_agreement:
+                // The string is the dictionary key sent to the server; the result comes back
+                // through querySysDictUrlSuccess, which opens it in a web page.
+                mPresenter.querySysDictUrl("userUrl");
+                break;
+
+            case R.id.ll_disclaimer:
+                mPresenter.querySysDictUrl("disclaimerUrl");
+                break;
+
+            case R.id.ll_about_us:
+                mPresenter.querySysDictUrl("aboutUserUrl");
+                break;
+
+            case R.id.ll_clear_rom:
+                tip("清除缓存");
+                break;
+
+            case R.id.ll_version:
+                tip("版本信息");
+                break;
+
+            case R.id.btn_exit_login:
+
+                // Disabled until the presenter reports back, so repeated taps cannot send several
+                // logout requests; logoutFail turns it back on.
+                mPresenter.logout(UserController.getCurrentUserInfo().getUserId());
+                btnExitLogin.setEnabled(false);
+                break;
+        }
+    }
+
+    /**
+     * Opens BaseWebActivity with the given title and address and with its bottom bar shown.
+     */
+    private void goToWebViewAc(String url, String name) {
+
+        Bundle bundleExpress = new Bundle();
+        bundleExpress.putString("BUNDLE_KEY_TITLE", name);
+        bundleExpress.putString("BUNDLE_KEY_URL", url);
+        bundleExpress.putBoolean("BUNDLE_KEY_SHOW_BOTTOM_BAR", true);
+        ActivityUtils.startActivityForBundleData(mContext, BaseWebActivity.class, bundleExpress);
+    }
+
+    @Override
+    public void logoutSuccess() {
+        // On success the whole app is exited rather than only this screen.
+        App.getInstance().exitApp(mContext);
+    }
+
+    @Override
+    public void logoutFail(String message) {
+        ToastUtils.toast(mContext, message);
+        btnExitLogin.setEnabled(true);
+    }
+
+    @Override
+    public void querySysDictUrlSuccess(List<SystemDictInfoBean> systemDictInfoBeanList) {
+
+        String url = systemDictInfoBeanList.get(0).getValue();
+
+        String name = systemDictInfoBeanList.get(0).getLabel();
+
+        goToWebViewAc(url, name);
+
+    }
+
+    @Override
+    public void querySysDictUrlFail(String message) {
+        ToastUtils.toast(mContext, message);
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.torvira.sssy.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Hands ButterKnife the binding object for MySettingFragment.
+ */
+public final class MySettingFragment_ViewBinder implements ViewBinder<MySettingFragment> {
+
+    @Override
+    public Unbinder bind(Finder finder, MySettingFragment target, Object source) {
+        return new MySettingFragment_ViewBinding<>(target, finder, source);
+    }
+}
