@@ -2,7 +2,7 @@ package com.net;
 
 import android.util.Log;
 
-import com.App;
+import com.torvira.sssy.App;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.App;
+import com.torvira.sssy.App;
 
 public class NetWorkUtil {
 

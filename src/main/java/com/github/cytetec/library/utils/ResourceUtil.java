@@ -95,7 +95,7 @@ public class ResourceUtil {
             try {
                 // The retriever is released on every path to free its native resources.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // 释放失败可忽略
             }
         }

@@ -17,6 +17,7 @@ import com.github.cytetec.library.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.torvira.sssy.R;
 import com.torvira.sssy.model.bean.HttpResult;
+import com.torvira.sssy.net.RetrofitHelper;
 import com.torvira.sssy.rx.RxManager;
 import com.torvira.sssy.versionupdate.IParseResult;
 import com.torvira.sssy.versionupdate.OnClickListener;
@@ -153,7 +154,7 @@ public class SplashActivity extends BaseActivity {
               public boolean isUpdate() {
                 return  Integer.parseInt(versionBean.getValue()) > VersionUtils.getCurrentVersionCode(mContext);
               }
-            }).build().execute("http://203.0.113.10:28888/app/common/querySysDict?type=kyuserEdition", "utf-8");
+            }).build().execute(RetrofitHelper.BASE_URL + "app/common/querySysDict?type=kyuserEdition", "utf-8");
   }
 
 

@@ -20,7 +20,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.coustom.CoustomToast;
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.netstatus.NetUtils;
@@ -83,7 +82,7 @@ public class WaitOrderActivity extends BaseMvpActivity implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            CoustomToast.showToast(mContext, "司机张师傅已接单");
+            ToastUtils.toast(mContext, "司机张师傅已接单");
             layoutDriverMessage.setVisibility(View.VISIBLE);
         }
     };

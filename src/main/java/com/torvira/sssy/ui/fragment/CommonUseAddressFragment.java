@@ -15,9 +15,9 @@ import com.base.ViewHolder;
 import com.obvara.OnItemClickListeners;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.utils.ToastUtils;
-import com.calbedor.Calbedor;
-import com.calbedor.CalbedorCallbacks;
-import com.calbedor.attachers.BaseAttacher;
+import com.mugen.Mugen;
+import com.mugen.MugenCallbacks;
+import com.mugen.attachers.BaseAttacher;
 import com.torvira.sssy.R;
 import com.torvira.sssy.base.BaseMvpFragment;
 import com.torvira.sssy.base.BasePresenter;
@@ -85,7 +85,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         initRecyclerView();
         initDatas(pageSize, pageNum);
 
-        attacher = Calbedor.with(mXRecyclerView, new CalbedorCallbacks() {
+        attacher = Mugen.with(mXRecyclerView, new MugenCallbacks() {
             @Override
             public void onLoadMore() {
                 // The pageNum++ always happens before the request, so a failed page is skipped and
@@ -101,7 +101,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
             @Override
             public boolean isLoading() {
-                // Both callbacks always return false, so Calbedor never suppresses onLoadMore itself;
+                // Both callbacks always return false, so Mugen never suppresses onLoadMore itself;
                 // isLoadAll is the only guard against repeated requests.
                 return false;
             }

@@ -134,7 +134,7 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
          * 创建导航点
          */
         mImageViews = new ImageView[mViewPagers.size()];
-        // One dot per page. The dots are not added to viewPoints here, so they are never shown.
+        // One dot per page, added to viewPoints.
         for (int i = 0; i < mViewPagers.size(); i++) {
             imageView = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px
@@ -151,7 +151,7 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
             } else {
                 mImageViews[i].setBackgroundResource(R.drawable.shape_guide_bg_defaut);
             }
-
+            viewPoints.addView(mImageViews[i]);
         }
         mAdapter = new GuideAdapter(mViewPagers);
         mViewPager.setAdapter(mAdapter);

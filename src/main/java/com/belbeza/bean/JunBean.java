@@ -1,0 +1,7 @@
+package com.belbeza.bean;
+
+/**
+ * Marker: the caller wants the raw JSON string of the reply.
+ */
+public class JunBean {
+}

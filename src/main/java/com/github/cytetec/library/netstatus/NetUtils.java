@@ -1,0 +1,24 @@
+package com.github.cytetec.library.netstatus;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network type of the active connection.
+ */
+public class NetUtils {
+
+    public enum NetType {
+        WIFI, MOBILE, NONE
+    }
+
+    public static NetType getAPNType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NetType.NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NetType.WIFI : NetType.MOBILE;
+    }
+}

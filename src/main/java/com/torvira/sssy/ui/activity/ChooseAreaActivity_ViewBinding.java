@@ -1,0 +1,34 @@
+package com.torvira.sssy.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.torvira.sssy.R;
+import com.torvira.sssy.ui.widgets.QuickIndexBar;
+
+public class ChooseAreaActivity_ViewBinding<T extends ChooseAreaActivity> implements Unbinder {
+  protected T target;
+
+  public ChooseAreaActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.choose_area_rc, "field 'mRecyclerView'", RecyclerView.class);
+    target.mQib = finder.findRequiredViewAsType(source, R.id.quick_index, "field 'mQib'", QuickIndexBar.class);
+    target.tvLocalCity = finder.findRequiredViewAsType(source, R.id.tv_local_city, "field 'tvLocalCity'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mQib = null;
+    target.tvLocalCity = null;
+
+    this.target = null;
+  }
+}

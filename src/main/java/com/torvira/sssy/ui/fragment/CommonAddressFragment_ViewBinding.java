@@ -1,0 +1,88 @@
+package com.torvira.sssy.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.torvira.sssy.R;
+
+public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> implements Unbinder {
+  protected T target;
+
+  private View etStartPointView;
+
+  private View etEndPointView;
+
+  private View ivCommonAddressCancelView;
+
+  private View btnSaveView;
+
+  public CommonAddressFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'etStartPoint' and method 'OnClick'");
+    target.etStartPoint = finder.castView(view, R.id.tv_start_point, "field 'etStartPoint'", TextView.class);
+    etStartPointView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'etEndPoint' and method 'OnClick'");
+    target.etEndPoint = finder.castView(view, R.id.tv_end_point, "field 'etEndPoint'", TextView.class);
+    etEndPointView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.mContainerLayout = finder.findRequiredViewAsType(source, R.id.ll_middle_address_container, "field 'mContainerLayout'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.iv_common_address_add, "field 'ivCommonAddressCancel' and method 'OnClick'");
+    target.ivCommonAddressCancel = finder.castView(view, R.id.iv_common_address_add, "field 'ivCommonAddressCancel'", ImageView.class);
+    ivCommonAddressCancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_save, "method 'OnClick'");
+    btnSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etStartPoint = null;
+    target.etEndPoint = null;
+    target.mContainerLayout = null;
+    target.ivCommonAddressCancel = null;
+
+    etStartPointView.setOnClickListener(null);
+    etStartPointView = null;
+    etEndPointView.setOnClickListener(null);
+    etEndPointView = null;
+    ivCommonAddressCancelView.setOnClickListener(null);
+    ivCommonAddressCancelView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
+
+    this.target = null;
+  }
+}

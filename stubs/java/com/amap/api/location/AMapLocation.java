@@ -1,0 +1,12 @@
+// Stand-in for the AMap location SDK (com.amap.api.location): a location fix.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    AMapLocation(double latitude, double longitude) {
+        super("gps");
+        setLatitude(latitude);
+        setLongitude(longitude);
+    }
+}
