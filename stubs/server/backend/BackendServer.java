@@ -48,6 +48,8 @@ public class BackendServer {
 
     public static final int API_PORT = 28888;
     public static final int IMG_PORT = 8081;
+    /** The address it listens on, the app's sssy.host setting. */
+    public static final String HOST = System.getProperty("sssy.host", "127.0.0.1");
 
     /** Order states; the driver side (2, 3, 4) has no call in the app and is set through {@link #setOrderStatus}. */
     private static final Map<String, String> STATUS = new LinkedHashMap<>();
@@ -104,10 +106,10 @@ public class BackendServer {
             BackendServer s = new BackendServer();
             try {
                 s.reset();
-                s.api = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
+                s.api = HttpServer.create(new InetSocketAddress(HOST, API_PORT), 0);
                 s.api.createContext("/", s::serveApi);
                 s.api.start();
-                s.img = HttpServer.create(new InetSocketAddress("127.0.0.1", IMG_PORT), 0);
+                s.img = HttpServer.create(new InetSocketAddress(HOST, IMG_PORT), 0);
                 s.img.createContext("/", s::serveImage);
                 s.img.start();
             } catch (IOException e) {
@@ -177,7 +179,7 @@ public class BackendServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("Backend stand-in: API http://127.0.0.1:" + API_PORT + "/app/ , images http://127.0.0.1:" + IMG_PORT + "/");
+        System.out.println("Backend stand-in: API http://" + HOST + ":" + API_PORT + "/app/ , images http://" + HOST + ":" + IMG_PORT + "/");
     }
 
     private BackendServer() {

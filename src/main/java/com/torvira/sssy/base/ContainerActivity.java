@@ -1,16 +1,73 @@
 package com.torvira.sssy.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.torvira.sssy.R;
+import com.torvira.sssy.ui.fragment.CommonManagerFragment;
+import com.torvira.sssy.ui.fragment.CommonUseAddressFragment;
+import com.torvira.sssy.ui.fragment.CouponListFragment;
+import com.torvira.sssy.ui.fragment.MyDriverFragment;
+import com.torvira.sssy.ui.fragment.MyIntegralFragment;
+import com.torvira.sssy.ui.fragment.MySettingFragment;
+import com.torvira.sssy.ui.fragment.NearExpressServiceFragment;
 
 /**
- * Hosts the fragment named by the int extra "Container_Key"; the other extras stay on the intent for it.
+ * Hosts the fragment named by the int extra "Container_Key"; the other extras stay on the intent
+ * for the fragment, and activity results go to it.
  */
 public class ContainerActivity extends BaseMvpActivity {
+
+    private Fragment mFragment;
+
+    /**
+     * 1 personal info, 2 coupons, 3 points, 5 invite friends, 6 saved items, 7 courier
+     * certification, 8 nearby couriers, 9 customer service, 10 settings, 11 add or edit a route,
+     * 12 my drivers, 13 saved routes.
+     */
+    private static Fragment getFragment(int key) {
+        switch (key) {
+            case 2:
+                return new CouponListFragment();
+            case 3:
+                return new MyIntegralFragment();
+            case 6:
+                return new CommonManagerFragment();
+            case 8:
+                return new NearExpressServiceFragment();
+            case 10:
+                return new MySettingFragment();
+            case 12:
+                return new MyDriverFragment();
+            case 13:
+                return new CommonUseAddressFragment();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        super.initViewsAndEvents();
+        mFragment = getFragment(getIntent().getIntExtra("Container_Key", 0));
+        if (mFragment == null) {
+            finish();
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, mFragment).commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mFragment != null) {
+            mFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     protected BasePresenter registePresenter() {
