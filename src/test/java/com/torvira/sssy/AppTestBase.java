@@ -73,15 +73,20 @@ public abstract class AppTestBase {
 
     private static Intent pending;
 
-    /** Waits for the next screen the app starts (the system's permission dialog aside), checks its class and creates it. */
-    public static <T extends Activity> T next(Class<T> clazz) {
+    /** Waits for the next screen the app starts (the system's permission dialog aside) and checks its class. */
+    public static Intent nextIntent(Class<? extends Activity> clazz) {
         waitFor(clazz.getSimpleName(), () -> {
             pending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return pending != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(pending.getAction());
         });
         assertEquals(clazz.getName(), pending.getComponent() == null ? pending.toString()
                 : pending.getComponent().getClassName());
-        return Robolectric.buildActivity(clazz, pending).setup().get();
+        return pending;
+    }
+
+    /** Waits for the next screen the app starts and creates it. */
+    public static <T extends Activity> T next(Class<T> clazz) {
+        return Robolectric.buildActivity(clazz, nextIntent(clazz)).setup().get();
     }
 
     public static <T extends Activity> T launch(Class<T> clazz, Intent intent) {

@@ -34,10 +34,10 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
-        e.printStackTrace();
         if (e instanceof RxManager.ServerException) {
             _onError(e.getMessage());
         } else {
+            e.printStackTrace();
             _onError(mContext.getString(R.string.net_err));
         }
     }
