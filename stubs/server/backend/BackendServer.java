@@ -408,6 +408,11 @@ public class BackendServer {
             }
             return out;
         });
+        routes.put("getDictByKey", r -> {
+            JsonObject d = find("dict", "type", r.p("key"));
+            if (d == null) throw new Refusal("没有该字典项");
+            return with(pick(d, "type", "label", "description"), "value", url(r, s(d, "value")));
+        });
         routes.put("common/queryCity", r -> {
             JsonObject groups = new JsonObject();
             for (JsonObject c : list("cities")) {

@@ -2,6 +2,7 @@ package com.belbeza;
 
 import com.android.volley.toolbox.StringRequest;
 import com.net.JunRequest;
+import com.torvira.sssy.net.RetrofitHelper;
 
 import java.util.HashMap;
 
@@ -22,8 +23,7 @@ public class VolleyRequest extends JunRequest{
         params.put("password", psw);
         params.put("thirdNo", thirdNo);
         params.put("thirdType", thirdType);
-        // The URL is empty here, so this request has no target until one is supplied.
-        StringRequest request = createRequest("", loadedListener, clazz, params, flag);
+        StringRequest request = createRequest(RetrofitHelper.BASE_URL + "app/user/login", loadedListener, clazz, params, flag);
         add(request, loadedListener, flag);
     }
 

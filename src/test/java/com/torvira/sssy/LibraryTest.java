@@ -1,0 +1,192 @@
+package com.torvira.sssy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.belbeza.ARequestCallback;
+import com.belbeza.JsonParser;
+import com.belbeza.OkHttpRequest;
+import com.belbeza.VolleyRequest;
+import com.github.cytetec.library.loading.LoadingDialogForWDots;
+import com.github.cytetec.library.progress.CircularProgressBar;
+import com.github.cytetec.library.utils.TakePhotoUtil;
+import com.github.cytetec.library.widgets.BaseCompositeViewNoBind;
+import com.rx.RxBus;
+import com.torvira.sssy.model.bean.SystemDictInfoBean;
+import com.torvira.sssy.model.bean.UserInfoBean;
+import com.torvira.sssy.net.RetrofitHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LibraryTest extends AppTestBase {
+
+    /** What a request helper handed to its callback. */
+    static class Outcome implements ARequestCallback {
+        String kind;
+        int flag;
+        Object value;
+        boolean onMain;
+
+        @Override public void onSuccess(int flag, Object result) { set("success", flag, result); }
+        @Override public void onFail(int flag, String msg) { set("fail", flag, msg); }
+        @Override public void onError(int flag, String errCode) { set("error", flag, errCode); }
+
+        private void set(String kind, int flag, Object value) {
+            this.kind = kind;
+            this.flag = flag;
+            this.value = value;
+            onMain = Looper.myLooper() == Looper.getMainLooper();
+        }
+
+        Outcome await() {
+            waitFor("callback", () -> kind != null);
+            return this;
+        }
+    }
+
+    @Test
+    public void volleyLoginHandsTheUserOrTheRefusalOrNetErr() {
+        Outcome ok = new Outcome();
+        VolleyRequest.login_reuqest(ok, UserInfoBean.class, "13800138000", App.stringToMD5("123456"), null, null, 7);
+        ok.await();
+        assertEquals("success", ok.kind);
+        assertEquals(7, ok.flag);
+        assertEquals("1", ((UserInfoBean) ok.value).getUserId());
+        assertFalse(((UserInfoBean) ok.value).getToken().isEmpty());
+
+        Outcome refused = new Outcome();
+        VolleyRequest.login_reuqest(refused, UserInfoBean.class, "13800138000", App.stringToMD5("654321"), null, null, 8);
+        assertEquals("密码错误", refused.await().value);
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Outcome offline = new Outcome();
+        VolleyRequest.login_reuqest(offline, UserInfoBean.class, "13800138000", App.stringToMD5("123456"), null, null, 9);
+        assertEquals("error", offline.kind);
+        assertEquals("网络连接失败，请检查网络", offline.value);
+    }
+
+    @Test
+    public void dictionaryEntryComesBackByKeyOnTheMainThread() {
+        server.setDict("kyuserEdition", "3", "新版本");
+        Outcome ok = new Outcome();
+        OkHttpRequest.user_job_skill(1, ok, SystemDictInfoBean.class, "kyuserEdition");
+        SystemDictInfoBean dict = (SystemDictInfoBean) ok.await().value;
+        assertTrue(ok.onMain);
+        assertEquals("3", dict.getValue());
+        assertEquals("新版本", dict.getDescription());
+
+        Outcome unknown = new Outcome();
+        OkHttpRequest.user_job_skill(2, unknown, SystemDictInfoBean.class, "noSuchKey");
+        assertEquals("fail", unknown.await().kind);
+        assertEquals(2, unknown.flag);
+    }
+
+    public static class Item {
+        public String name;
+        public int count;
+    }
+
+    public static class Order {
+        public String id;
+        public double amount;
+        public Item first;
+        public List<Item> items;
+    }
+
+    @Test
+    public void jsonParserFillsFieldsNestedObjectsAndLists() {
+        Order order = (Order) JsonParser.parseJsonObject(Order.class,
+                "{\"id\":\"A1\",\"amount\":12.5,\"first\":{\"name\":\"箱\",\"count\":2},"
+                        + "\"items\":[{\"name\":\"箱\",\"count\":2},{\"name\":\"柜\",\"count\":1}]}");
+        assertEquals("A1", order.id);
+        assertEquals(12.5, order.amount, 0);
+        assertEquals(2, order.first.count);
+        assertEquals(2, order.items.size());
+        assertEquals("柜", order.items.get(1).name);
+    }
+
+    @Test
+    public void rxBusDeliversToEverySubscriberUntilItLeaves() {
+        List<Object> a = new ArrayList<>();
+        List<Object> b = new ArrayList<>();
+        Subscription sa = RxBus.getDafault().toObservalbe().subscribe(a::add);
+        Subscription sb = RxBus.getDafault().toObservalbe().subscribe(b::add);
+        RxBus.getDafault().send("one");
+        sa.unsubscribe();
+        RxBus.getDafault().send(2);
+        sb.unsubscribe();
+        assertEquals(1, a.size());
+        assertEquals("[one, 2]", b.toString());
+    }
+
+    @Test
+    public void loadingDialogShowsTheProgressAndCompositeViewInflatesItsLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialogForWDots dialog = new LoadingDialogForWDots(activity);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.dots instanceof CircularProgressBar);
+
+        BaseCompositeViewNoBind view = new BaseCompositeViewNoBind(activity) {
+            @Override
+            protected int initLayout() {
+                return R.layout.loading_dialog_waitingdots;
+            }
+        };
+        assertTrue(view.findViewById(R.id.loading_progress) instanceof CircularProgressBar);
+    }
+
+    @Test
+    public void photoPickedFromTheGalleryIsUploaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TakePhotoUtil.xiangce(activity, false);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        File photo = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        final Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = Message.obtain(msg);
+            }
+        };
+        TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_XIANGCE, new Intent().setData(Uri.fromFile(photo)), "1", handler);
+        waitFor("upload", () -> reply[0] != null);
+        assertEquals(0, reply[0].what);
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        try (InputStream in = new URL(RetrofitHelper.IMG_URL + reply[0].obj).openStream()) {
+            for (int c; (c = in.read()) >= 0; ) stored.write(c);
+        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.toByteArray());
+    }
+}
