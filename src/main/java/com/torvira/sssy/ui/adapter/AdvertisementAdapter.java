@@ -2,6 +2,7 @@ package com.torvira.sssy.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -13,8 +14,7 @@ import com.torvira.sssy.R;
 import java.util.List;
 
 /**
- * Shows one image per URL string in the list; the click listener is stored but never attached to
- * any row.
+ * Shows one image per URL string in the list; a tap on a row goes to the click listener.
  */
 public class AdvertisementAdapter extends RecyclerView.Adapter<ViewHolder> {
 
@@ -35,8 +35,14 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         ImageView iv = (ImageView) holder.getView(R.id.iv);
+        iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListeners.onItemClick(holder, mList.get(position), position);
+            }
+        });
         // The list is kept by reference, so changes by the owner show only after a notify call.
         ImageLoader.load(mContext,mList.get(position),iv);
     }
