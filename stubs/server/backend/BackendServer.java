@@ -660,7 +660,8 @@ public class BackendServer {
     }
 
     private JsonObject detail(Req r, JsonObject o) {
-        JsonObject d = with(pick(o, "orderId", "orderNo", "status", "orderType", "yunId", "cityName", "autoTypeDesc", "createTime", "starRate", "rateDesc"),
+        JsonObject d = with(pick(o, "orderId", "orderNo", "status", "orderType", "yunId", "cityName", "autoTypeDesc", "createTime", "starRate", "rateDesc",
+                "totalMileage", "cityCode", "carTypeId"),
                 "statusDesc", STATUS.get(s(o, "status")), "actualAmt", Integer.parseInt(s(o, "amount")),
                 "bookingTime", empty(s(o, "appointTime")) ? s(o, "createTime") : s(o, "appointTime"),
                 "startTitle", s(o, "pointStartTitle"), "startAddress", s(o, "pointStartDetail"), "startLon", s(o, "pointStartLongitude"), "startLat", s(o, "pointStartLatitude"),

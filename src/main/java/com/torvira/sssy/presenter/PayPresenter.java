@@ -89,7 +89,7 @@ public class PayPresenter extends RxPresenter implements PayContract.PayPresente
     @Override
     public void wxPay(String targetId, int type) {
         mView.showL();
-        RxManager.getInstance().doSubscribe1(
+        Subscription subscription = RxManager.getInstance().doSubscribe1(
                 RetrofitHelper.getInstance().create().wxpay(targetId, type),
                 new RxSubscriber<WXPay.DataBean>(mContext) {
                     @Override
@@ -104,6 +104,7 @@ public class PayPresenter extends RxPresenter implements PayContract.PayPresente
                         mView.wxpayFail(message);
                     }
                 });
+        addSubscribe(subscription);
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.github.cytetec.library.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.torvira.sssy.presenter.PayPresenter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -15,6 +16,7 @@ public class WXHelper {
     private Context context;
     private IWXAPI mApi;
     private Gson gson;
+    private PayPresenter mPresenter;
     private String getId(){
         String resultStr = "YOUR_WECHAT_APP_ID";
         return resultStr ;
@@ -24,8 +26,9 @@ public class WXHelper {
      * Builds a loading dialog that outside touches cannot dismiss, then registers the app with
      * WeChat.
      */
-    public WXHelper(Context context){
+    public WXHelper(Context context, PayPresenter presenter){
         this.context = context;
+        mPresenter = presenter;
         mId = getId();
         mLoadingDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         mLoadingDialog.setMessage("加载中");
@@ -51,7 +54,11 @@ public class WXHelper {
         }
     }
 
+    /**
+     * 向服务端取预支付单；结果经 PayContract.View.wxpaySuccess 回到页面，再由 wxPay(data) 调起微信。
+     */
     public void requestPayInfo(String orderType, String getJobId, String payType) {
+        mPresenter.wxPay(getJobId, Integer.parseInt(payType));
     }
     /**
      * The preset fields are all overwritten from data below, so every value sent comes from data.

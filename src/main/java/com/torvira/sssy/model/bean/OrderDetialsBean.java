@@ -1,7 +1,7 @@
 package com.torvira.sssy.model.bean;
 
 /**
- * Order detail (orderInfoDetail); actualAmt in fen; the driver fields are set once a driver has taken the order.
+ * Order detail (orderInfoDetail); actualAmt in fen, totalMileage in metres; the driver fields are set once a driver has taken the order.
  */
 public class OrderDetialsBean {
 
@@ -33,6 +33,9 @@ public class OrderDetialsBean {
     private String autoNum;
     private int starLevel;
     private String serverCnt;
+    private String totalMileage;
+    private String cityCode;
+    private String carTypeId;
 
     public String getOrderId() { return orderId; }
     public String getOrderNo() { return orderNo; }
@@ -62,4 +65,7 @@ public class OrderDetialsBean {
     public String getAutoNum() { return autoNum; }
     public int getStarLevel() { return starLevel; }
     public String getServerCnt() { return serverCnt; }
+    public String getTotalMileage() { return totalMileage; }
+    public String getCityCode() { return cityCode; }
+    public String getCarTypeId() { return carTypeId; }
 }
