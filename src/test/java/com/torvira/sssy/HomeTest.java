@@ -21,6 +21,7 @@ import com.torvira.sssy.model.bean.UserInfoBean;
 import com.torvira.sssy.ui.activity.AdverActivity;
 import com.torvira.sssy.ui.activity.LoginActivity;
 import com.torvira.sssy.ui.activity.MainActivity;
+import com.torvira.sssy.ui.activity.MyOrderActivity;
 import com.torvira.sssy.ui.activity.SearchChooseAddressActivity;
 import com.torvira.sssy.util.ShareProferenceUtil;
 import com.torvira.sssy.util.UserController;
@@ -180,6 +181,8 @@ public class HomeTest extends AppTestBase {
                 assertEquals(Integer.parseInt((String) item.getTag()), nextIntent(ContainerActivity.class).getIntExtra("Container_Key", 0));
             }
         }
+        click(main, R.id.tv_main_my_order);
+        nextIntent(MyOrderActivity.class);
         click(main, R.id.ll_main_user);
         ShadowActivity.IntentForResult personal = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, personal.intent.getIntExtra("Container_Key", 0));

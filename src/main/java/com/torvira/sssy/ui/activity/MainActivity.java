@@ -173,7 +173,7 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
                 readyGoContainerWithBundleForResult(1, REQUEST_PERSONAL_INFO, new Bundle());
                 break;
             case R.id.tv_main_my_order:
-                // TODO(lead): readyGo(MyOrderActivity.class) once issue 7 is merged.
+                readyGo(MyOrderActivity.class);
                 break;
             case R.id.tv_main_message:
                 // TODO(lead): open the message centre of issue 8 once it is merged.

@@ -46,10 +46,6 @@ import java.util.List;
 public class WaitForDrivingActivity extends BaseMvpActivity implements OrderDetialsContract.View,
         GDYunMapContract, EndOrderContract.View, FuturePricesContract.View {
 
-    /** 高德云图检索的 key 和表 id */
-    private static final String GD_KEY = "YOUR_AMAP_WEB_KEY";
-    private static final String GD_TABLE_ID = "YOUR_AMAP_TABLE_ID";
-
     public static boolean isForeground;
     public static WaitForDrivingActivity instance;
 
@@ -207,7 +203,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements OrderDeti
         findViewById(R.id.right_tv).setVisibility(cancelable ? View.VISIBLE : View.GONE);
         String driver = yunId != null ? yunId : orderBean.getYunId();
         if (driver != null) {
-            new GDYunMapPresenter(this).queryDriverWithGDmap(GD_KEY, GD_TABLE_ID, driver, null);
+            new GDYunMapPresenter(this).queryDriverWithGDmap(MainActivity.GD_KEY, MainActivity.GD_TABLE_ID, driver, null);
         }
     }
 
