@@ -218,6 +218,7 @@ public class BaseServiceActivity extends BaseMvpActivity implements OnItemClickL
                 bundle.putString("service",service);
                 bundle.putString("serviceValue",serviceValue);
                 bundle.putBoolean("type",isBaseService);
+                bundle.putString("returnedMoney",returnedMoney);
                 intent.putExtras(bundle);
                 // The caller reads "type" to tell a base-service result from an upgrade-service
                 // result.
