@@ -17,8 +17,10 @@ import com.github.cytetec.library.eventbus.EventCenter;
 import com.torvira.sssy.base.ContainerActivity;
 import com.torvira.sssy.model.bean.AddCommonAddressBean;
 import com.torvira.sssy.model.bean.AddressListBean;
+import com.torvira.sssy.model.bean.CarTypeBean;
 import com.torvira.sssy.model.bean.UserInfoBean;
 import com.torvira.sssy.ui.activity.AdverActivity;
+import com.torvira.sssy.ui.activity.ConfirmUseCarActivity;
 import com.torvira.sssy.ui.activity.LoginActivity;
 import com.torvira.sssy.ui.activity.MainActivity;
 import com.torvira.sssy.ui.activity.MyOrderActivity;
@@ -141,11 +143,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("82元 30元 4元/公里 4公里 13公里 17公里", String.join(" ", text(dialog, R.id.tv_total_price),
                 text(dialog, R.id.tv_start_price), text(dialog, R.id.tv_per_price), text(dialog, R.id.tv_start_distance),
                 text(dialog, R.id.tv_per_distance), text(dialog, R.id.tv_distance)));
+        click(main, R.id.btn_main_use_car);
+        Intent order = nextIntent(ConfirmUseCarActivity.class);
+        assertEquals("深圳北站", ((AddCommonAddressBean) order.getSerializableExtra("route")).getEndTitle());
+        assertEquals("1", ((CarTypeBean) order.getSerializableExtra("carType")).getId());
 
         EventBus.getDefault().post(new EventCenter(2029));
         assertEquals(View.GONE, root.findViewById(R.id.tv_main_price).getVisibility());
         assertEquals("", text(root, R.id.tv_main_start) + text(root, R.id.tv_main_end));
         assertTrue(CHOSEN != ((TextView) row(main, R.id.rv_main_car_type, 4, 0)).getCurrentTextColor());
+        click(main, R.id.btn_main_order);
+        waitForToast("请先选择车型和起终点");
     }
 
     @Test

@@ -179,10 +179,18 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
                 // TODO(lead): open the message centre of issue 8 once it is merged.
                 break;
             case R.id.btn_main_use_car:
-                // TODO(lead): open ConfirmUseCarActivity (issue 6) with mAddresses and mCarType.
+                if (mCarType == null || mAddresses[0] == null || mAddresses[1] == null) {
+                    tip(getString(R.string.main_choose_first));
+                } else {
+                    readyGo(ConfirmUseCarActivity.class, orderBundle());
+                }
                 break;
             case R.id.btn_main_order:
-                // TODO(lead): open ConfirmOrderActivity (issue 6) with mAddresses and mCarType.
+                if (mCarType == null) {
+                    tip(getString(R.string.main_choose_first));
+                } else {
+                    readyGo(ConfirmOrderActivity.class, orderBundle());
+                }
                 break;
             case R.id.tv_main_price:
                 new CustomDialogPirceForBZW(mContext, getString(R.string.main_yuan, mPrice.getTotalPrice()),
@@ -240,6 +248,46 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
             LocationTask.getInstance(mContext).setOnLocationGetListener(this);
             LocationTask.getInstance(mContext).startSingleLocate();
         }
+    }
+
+    /** 首页选好的车型和地址交给下单页 */
+    private Bundle orderBundle() {
+        AddCommonAddressBean route = new AddCommonAddressBean();
+        AddressListBean[] a = mAddresses;
+        if (a[0] != null) {
+            route.setStartTitle(a[0].getTitle());
+            route.setStartAddr(a[0].getAddress());
+            route.setStartLat(a[0].getLat());
+            route.setStartLon(a[0].getLon());
+        }
+        if (a[1] != null) {
+            route.setEndTitle(a[1].getTitle());
+            route.setEndAddr(a[1].getAddress());
+            route.setEndLat(a[1].getLat());
+            route.setEndLon(a[1].getLon());
+        }
+        if (a[2] != null) {
+            route.setThroughTitle1(a[2].getTitle());
+            route.setThroughAddr1(a[2].getAddress());
+            route.setThroughLat1(a[2].getLat());
+            route.setThroughLon1(a[2].getLon());
+        }
+        if (a[3] != null) {
+            route.setThroughTitle2(a[3].getTitle());
+            route.setThroughAddr2(a[3].getAddress());
+            route.setThroughLat2(a[3].getLat());
+            route.setThroughLon2(a[3].getLon());
+        }
+        if (a[4] != null) {
+            route.setThroughTitle3(a[4].getTitle());
+            route.setThroughAddr3(a[4].getAddress());
+            route.setThroughLat3(a[4].getLat());
+            route.setThroughLon3(a[4].getLon());
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("carType", mCarType);
+        bundle.putSerializable("route", route);
+        return bundle;
     }
 
     private static AddressListBean address(String title, String detail, String lat, String lon) {
