@@ -57,7 +57,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
         mView.showL();
         OkHttpUtils.post()
                 .addFile("file", file.getPath(), file)
-                .url("http://203.0.113.10:28888/example/common/uploadImg")
+                .url(RetrofitHelper.BASE_URL + "example/common/uploadImg")
                 .addParams("imgBelong", imgBelong)
                 .build()
                 .execute(new StringCallback() {

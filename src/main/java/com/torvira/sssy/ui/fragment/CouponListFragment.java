@@ -147,6 +147,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     @Override
     public void getCouponSuccess(List<CouponListBean> mBean) {
         mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
         for (int i = 0; i < mBean.size(); i++) {
             Log.e("TAG", "CouponListFragment :" + mBean.get(i).toString());
         }
@@ -169,6 +170,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     @Override
     public void getCouponFail(String message) {
         mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
         ToastUtils.toast(mContext, "" + message);
     }
 

@@ -27,6 +27,7 @@ import com.torvira.sssy.model.bean.AreaListBean;
 import com.torvira.sssy.model.bean.PersonInfoBean;
 import com.torvira.sssy.model.bean.PickAreaBean;
 import com.torvira.sssy.model.bean.UserInfoBean;
+import com.torvira.sssy.net.RetrofitHelper;
 import com.torvira.sssy.presenter.Contract.PersonalInfoContract;
 import com.torvira.sssy.presenter.PersonalInfoPresenter;
 import com.torvira.sssy.ui.activity.ChooseAreaActivity;
@@ -247,8 +248,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
      */
     @Override
     public void onUpLoadImgSuccess(String baseImgUrl) {
-        Log.e("TAG", "===============>" + "http://203.0.113.10:8081/" + baseImgUrl);
-        ImageUtils.displayByRadius(ivPersonalHeader, "http://203.0.113.10:8081/" + baseImgUrl, true);
+        Log.e("TAG", "===============>" + RetrofitHelper.IMG_URL + baseImgUrl);
+        ImageUtils.displayByRadius(ivPersonalHeader, RetrofitHelper.IMG_URL + baseImgUrl, true);
         headImgUrl = baseImgUrl;
     }
 
@@ -322,7 +323,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
         }
         // The cached photo gets the full URL, unlike the relative path sent on save.
         if (headImgUrl != null) {
-            userInfoBean.setPhoto("http://203.0.113.10:8081/" + headImgUrl);
+            userInfoBean.setPhoto(RetrofitHelper.IMG_URL + headImgUrl);
         }
         ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, userInfoBean);
         // Result code 1998 tells the calling screen the profile changed.
