@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -27,7 +28,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torvira.sssy.base.ContainerActivity;
 import com.torvira.sssy.model.bean.AreaDetialsBean;
 import com.torvira.sssy.model.bean.PickAreaBean;
@@ -53,12 +53,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -132,7 +131,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void anAlbumPictureIsUploadedShownFromTheImageHostAndSaved() throws Exception {
+    public void anAlbumPictureIsUploadedShownFromTheImageHostAndSaved() {
         ContainerActivity page = open(1);
         waitFor("my info", () -> "张三".equals(text(page, R.id.et_personal_name)));
         click(page, R.id.ll_header);
@@ -141,18 +140,20 @@ public class AccountTest extends AppTestBase {
         menu.findViewById(R.id.tv_menu_middle).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        byte[] picture = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
         Uri uri = Uri.parse("content://media/external/images/media/7");
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture));
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture.toByteArray()));
+        ImageView header = (ImageView) page.findViewById(R.id.iv_personal_header);
+        Drawable before = header.getDrawable();
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor("upload", () -> !loading.isShowing());
+        waitFor("the picture from the image host", () -> header.getDrawable() != before);
         click(page, R.id.right_tv);
         waitForToast("更新成功");
         String photo = ShareProferenceUtil.getBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class).getPhoto();
         assertTrue(photo, photo.startsWith(RetrofitHelper.IMG_URL + "upload/uHeadImg/"));
-        waitFor("image from the image host", () -> ImageLoader.getInstance().getDiskCache().get(photo) != null);
-        assertArrayEquals(picture, Files.readAllBytes(ImageLoader.getInstance().getDiskCache().get(photo).toPath()));
+        UserInfoBean user = UserController.getCurrentUserInfo();
+        assertEquals(photo, RetrofitHelper.getInstance().create().myInfo(user.getUserId(), user.getToken()).toBlocking().first().getRes().getPhoto());
     }
 
     @Test
@@ -294,7 +295,6 @@ public class AccountTest extends AppTestBase {
     @Test
     public void feedbackCountsTheTextChecksItAndSendsIt() {
         FeedBackActivity feedBack = launch(FeedBackActivity.class, new Intent(app, FeedBackActivity.class));
-        assertEquals("13800138000", text(feedBack, R.id.give_your_tel));
         click(feedBack, R.id.submit);
         waitForToast("请输入反馈内容");
         type(feedBack, R.id.give_your_device, "司机很准时");

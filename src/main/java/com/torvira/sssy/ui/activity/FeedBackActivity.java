@@ -39,7 +39,6 @@ public class FeedBackActivity extends BaseMvpActivity implements FeedBackContrac
         super.initViewsAndEvents();
         initTitle(true, true, false, false, false, R.mipmap.back, "意见反馈", -1, null, null);
         registBack();
-        etGiveTel.setText(UserController.getCurrentUserInfo().getMobile());
         etFeedBack.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
