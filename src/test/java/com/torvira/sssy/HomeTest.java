@@ -20,6 +20,7 @@ import com.torvira.sssy.model.bean.AddressListBean;
 import com.torvira.sssy.model.bean.CarTypeBean;
 import com.torvira.sssy.model.bean.UserInfoBean;
 import com.torvira.sssy.ui.activity.AdverActivity;
+import com.torvira.sssy.ui.activity.ChargingStandardActivity;
 import com.torvira.sssy.ui.activity.ConfirmUseCarActivity;
 import com.torvira.sssy.ui.activity.LoginActivity;
 import com.torvira.sssy.ui.activity.MainActivity;
@@ -143,6 +144,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("82元 30元 4元/公里 4公里 13公里 17公里", String.join(" ", text(dialog, R.id.tv_total_price),
                 text(dialog, R.id.tv_start_price), text(dialog, R.id.tv_per_price), text(dialog, R.id.tv_start_distance),
                 text(dialog, R.id.tv_per_distance), text(dialog, R.id.tv_distance)));
+        dialog.findViewById(R.id.ll_standard).performClick();
+        nextIntent(ChargingStandardActivity.class);
         click(main, R.id.btn_main_use_car);
         Intent order = nextIntent(ConfirmUseCarActivity.class);
         assertEquals("深圳北站", ((AddCommonAddressBean) order.getSerializableExtra("route")).getEndTitle());
@@ -191,6 +194,8 @@ public class HomeTest extends AppTestBase {
         }
         click(main, R.id.tv_main_my_order);
         nextIntent(MyOrderActivity.class);
+        click(main, R.id.tv_main_message);
+        assertEquals(4, nextIntent(ContainerActivity.class).getIntExtra("Container_Key", 0));
         click(main, R.id.ll_main_user);
         ShadowActivity.IntentForResult personal = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, personal.intent.getIntExtra("Container_Key", 0));

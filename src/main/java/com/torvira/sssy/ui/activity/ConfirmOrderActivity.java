@@ -112,8 +112,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             @Override
             public void onClick(View v) {
                 if (price != null) {
-                    new CustomDialogPirceForBZW(mContext, price.getTotalPrice(), price.getStartPrice(), price.getPerPrice(),
-                            price.getStartDistance(), price.getPerDistance(), price.getTotalDistance()).show();
+                    ChargingStandardActivity.showPriceDialog(new CustomDialogPirceForBZW(mContext, price.getTotalPrice(), price.getStartPrice(), price.getPerPrice(),
+                            price.getStartDistance(), price.getPerDistance(), price.getTotalDistance()));
                 }
             }
         });

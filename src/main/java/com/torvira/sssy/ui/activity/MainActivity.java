@@ -176,7 +176,7 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
                 readyGo(MyOrderActivity.class);
                 break;
             case R.id.tv_main_message:
-                // TODO(lead): open the message centre of issue 8 once it is merged.
+                readyGoContainer(4);
                 break;
             case R.id.btn_main_use_car:
                 if (mCarType == null || mAddresses[0] == null || mAddresses[1] == null) {
@@ -193,10 +193,10 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
                 }
                 break;
             case R.id.tv_main_price:
-                new CustomDialogPirceForBZW(mContext, getString(R.string.main_yuan, mPrice.getTotalPrice()),
+                ChargingStandardActivity.showPriceDialog(new CustomDialogPirceForBZW(mContext, getString(R.string.main_yuan, mPrice.getTotalPrice()),
                         getString(R.string.main_yuan, mPrice.getStartPrice()), getString(R.string.main_per_km, mPrice.getPerPrice()),
                         getString(R.string.main_km, mPrice.getStartDistance()), getString(R.string.main_km, mPrice.getPerDistance()),
-                        getString(R.string.main_km, mPrice.getTotalDistance())).show();
+                        getString(R.string.main_km, mPrice.getTotalDistance())));
                 break;
             default:
                 String tag = (String) v.getTag();

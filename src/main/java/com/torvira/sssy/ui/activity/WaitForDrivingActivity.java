@@ -238,8 +238,8 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements OrderDeti
 
     @Override
     public void queryPriceSuccess(FuturePricesBean bean) {
-        new CustomDialogPirceForBZW(mContext, bean.getTotalPrice(), bean.getStartPrice(), bean.getPerPrice(),
-                bean.getStartDistance(), bean.getPerDistance(), bean.getTotalDistance()).show();
+        ChargingStandardActivity.showPriceDialog(new CustomDialogPirceForBZW(mContext, bean.getTotalPrice(), bean.getStartPrice(), bean.getPerPrice(),
+                bean.getStartDistance(), bean.getPerDistance(), bean.getTotalDistance()));
     }
 
     @Override
