@@ -829,7 +829,7 @@ public class BackendServer {
                 JsonObject c = e.getAsJsonObject();
                 double m = dist(lon, lat, dbl(s(c, "lon")), dbl(s(c, "lat")));
                 out.add(with(pick(c, "expressName", "courierName", "telephone"), "photo", img(r, s(c, "photo")),
-                        "distance", m < 1000 ? Math.round(m) + "m" : num(Math.round(m / 100) / 10.0) + "km"));
+                        "distance", num(Math.round(m / 100) / 10.0)));
             }
             return out;
         });

@@ -8,9 +8,11 @@ import android.view.View;
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.torvira.sssy.R;
+import com.torvira.sssy.ui.fragment.CommonAddressFragment;
 import com.torvira.sssy.ui.fragment.CommonManagerFragment;
 import com.torvira.sssy.ui.fragment.CommonUseAddressFragment;
 import com.torvira.sssy.ui.fragment.CouponListFragment;
+import com.torvira.sssy.ui.fragment.ExpressConfirmFragment;
 import com.torvira.sssy.ui.fragment.MyDriverFragment;
 import com.torvira.sssy.ui.fragment.MyIntegralFragment;
 import com.torvira.sssy.ui.fragment.MySettingFragment;
@@ -37,10 +39,14 @@ public class ContainerActivity extends BaseMvpActivity {
                 return new MyIntegralFragment();
             case 6:
                 return new CommonManagerFragment();
+            case 7:
+                return new ExpressConfirmFragment();
             case 8:
                 return new NearExpressServiceFragment();
             case 10:
                 return new MySettingFragment();
+            case 11:
+                return new CommonAddressFragment();
             case 12:
                 return new MyDriverFragment();
             case 13:

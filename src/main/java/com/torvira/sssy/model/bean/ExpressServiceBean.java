@@ -1,7 +1,7 @@
 package com.torvira.sssy.model.bean;
 
 /**
- * A courier near the user (expressService); distance is text such as "1.2km".
+ * A courier near the user (expressService); distance is in km, text such as "1.2" (the row adds "km").
  */
 public class ExpressServiceBean {
 

@@ -625,7 +625,6 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
             case R.id.iv_middle_address1:
                 // 在这里我们就可以知道点击的是哪一条item
                 mContainerLayout.removeView(mContainerLayout.getChildAt(position));
-                ToastUtils.toast(mContext,position+"");
                 //重新绑定各停靠地的位置
                 initContainerLayout();
                 //清空Java数据
