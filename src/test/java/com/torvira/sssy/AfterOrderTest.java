@@ -341,11 +341,19 @@ public class AfterOrderTest extends AppTestBase {
                 .findViewById(R.id.order_recyclerview);
     }
 
-    /** Reloads the lists as a push does and waits for the order's row in the given tab. */
+    /**
+     * Reloads the lists as a push does and waits for the order's row in the given tab. The reload is
+     * repeated every half second, as an earlier reload's answer may arrive after the last one's.
+     */
     private View row(MyOrderActivity orders, int tab, String statusDesc) {
-        EventBus.getDefault().post(new EventCenter(2027));
         RecyclerView list = list(orders, tab);
-        waitFor(statusDesc, () -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_order_status).equals(statusDesc));
+        int[] polls = {0};
+        waitFor(statusDesc, () -> {
+            if (polls[0]++ % 25 == 0) {
+                EventBus.getDefault().post(new EventCenter(2027));
+            }
+            return list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_order_status).equals(statusDesc);
+        });
         return list.getChildAt(0);
     }
 

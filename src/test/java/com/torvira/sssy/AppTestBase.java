@@ -95,6 +95,7 @@ public abstract class AppTestBase {
 
     public static void waitForToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** Taps the view; the looper then runs so that ButterKnife accepts the next tap. */
