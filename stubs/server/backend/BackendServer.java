@@ -30,6 +30,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -129,7 +130,7 @@ public class BackendServer {
         }
     }
 
-    /** Reloads the seed: users, orders, codes, sessions and uploads go back to data.json. */
+    /** Reloads the seed: users, orders, codes, sessions and uploads (images, base64) go back to data.json. */
     public synchronized void reset() {
         try {
             String text = new String(Files.readAllBytes(Paths.get(System.getProperty("sssy.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
@@ -143,6 +144,9 @@ public class BackendServer {
         codes.clear();
         tokens.clear();
         files.clear();
+        for (Map.Entry<String, JsonElement> f : db.getAsJsonObject("files").entrySet()) {
+            files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
+        }
         lastOrderId = null;
     }
 
@@ -442,7 +446,7 @@ public class BackendServer {
         routes.put("common/homeTips", r -> {
             auth(r, "userId", "token");
             JsonArray out = new JsonArray();
-            for (JsonObject t : list("homeTips")) out.add(with(pick(t, "id", "title", "content"), "imgUrl", url(r, s(t, "imgUrl")), "eventUrl", url(r, s(t, "eventUrl"))));
+            for (JsonObject t : list("homeTips")) out.add(with(pick(t, "id", "title", "content"), "imgUrl", img(r, s(t, "imgUrl")), "eventUrl", url(r, s(t, "eventUrl"))));
             return out;
         });
         routes.put("common/eventClick", r -> {

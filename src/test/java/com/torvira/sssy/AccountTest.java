@@ -3,12 +3,15 @@ package com.torvira.sssy;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -60,6 +63,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,14 +188,33 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void settingsShowTheVersionOpenTheAgreementAndLogOutToTheLoginScreen() {
+    public void settingsShowTheVersionClearTheCacheCheckForUpdatesOpenTheAgreementAndLogOutToTheLoginScreen() throws Exception {
         ContainerActivity page = open(10);
         assertEquals("V1.0", text(page, R.id.tv_version));
+        File cached = new File(app.getCacheDir(), "pictures/a.jpg");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
+        click(page, R.id.ll_clear_rom);
+        waitForToast("缓存已清除");
+        assertEquals(0, app.getCacheDir().list().length);
+        click(page, R.id.ll_version);
+        waitForToast("已是最新版本");
+        server.setDict("kyuserEdition", "99", "修复了已知问题");
+        click(page, R.id.ll_version);
+        waitFor("update dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("修复了已知问题", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         click(page, R.id.ll_user_agreement);
         waitFor("agreement", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent web = started(BaseWebActivity.class);
         assertEquals("用户协议", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
         assertEquals(RetrofitHelper.BASE_URL + "page/agreement.html", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(page, R.id.btn_exit_login);
+        waitForToast(app.getString(R.string.net_err));
+        assertTrue(page.findViewById(R.id.btn_exit_login).isEnabled());
+        shadowOf(cm).setActiveNetworkInfo(network);
         click(page, R.id.btn_exit_login);
         waitFor("logout", page::isFinishing);
         assertFalse(ShareProferenceUtil.getIsLogin(app));
@@ -249,6 +272,11 @@ public class AccountTest extends AppTestBase {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
         click(page, R.id.ll_share_weixin);
         waitForToast("您还没有安装微信");
+        click(page, R.id.ll_share_sms);
+        Intent sms = shadowOf(app).getNextStartedActivity();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals(link, sms.getStringExtra("sms_body"));
         click(page, R.id.ll_share_kongjian);
         waitForToast("QZONE 分享失败");
         click(page, R.id.ll_share_url);

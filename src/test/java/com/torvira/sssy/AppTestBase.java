@@ -46,6 +46,7 @@ public abstract class AppTestBase {
     public void resetState() {
         server.reset();
         UserController.saveLoginInfo(null);
+        App.showActivity = false;
     }
 
     @After

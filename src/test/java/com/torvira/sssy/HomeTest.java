@@ -41,6 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +59,16 @@ public class HomeTest extends AppTestBase {
         MainActivity main = next(MainActivity.class);
         waitFor("city " + city, () -> city.equals(text(main.getWindow().getDecorView(), R.id.tv_main_city)));
         return main;
+    }
+
+    /** The activities shown over the home, or null. */
+    private static Dialog activities() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof RecyclerView) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static List<String> vehicles(MainActivity main) {
@@ -122,12 +134,24 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void aTapOnAHomeTipReportsItThenOpensItsPage() {
+    public void aPasswordLoginShowsTheActivitiesOnce_aTapOnOneOrOnAHomeTipReportsItThenOpensItsPage() {
         MainActivity main = home("深圳市：已开通服务");
-        row(main, R.id.rv_main_tips, 1, 0).performClick();
+        waitFor("activities", () -> activities() != null);
+        Dialog activities = activities();
+        RecyclerView shown = (RecyclerView) ((ViewGroup) activities.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor("the activity", () -> shown.getChildCount() == 1);
+        shown.getChildAt(0).performClick();
+        assertFalse(activities.isShowing());
         Intent page = nextIntent(BaseWebActivity.class);
         assertEquals("新用户首单立减10元", page.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
         assertTrue(page.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL).endsWith("/page/event1.html"));
+        row(main, R.id.rv_main_tips, 1, 0).performClick();
+        assertEquals(page.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL),
+                nextIntent(BaseWebActivity.class).getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
+        ShadowDialog.reset();
+        MainActivity again = launch(MainActivity.class, new Intent());
+        row(again, R.id.rv_main_tips, 1, 0);
+        assertNull(activities());
     }
 
     @Test
@@ -141,7 +165,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("预估价格 ¥82，点击查看明细", text(root, R.id.tv_main_price));
         click(main, R.id.tv_main_price);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("82元 30元 4元/公里 4公里 13公里 17公里", String.join(" ", text(dialog, R.id.tv_total_price),
+        assertEquals("82元 30元 4元/公里 4公里 13公里 16.3公里", String.join(" ", text(dialog, R.id.tv_total_price),
                 text(dialog, R.id.tv_start_price), text(dialog, R.id.tv_per_price), text(dialog, R.id.tv_start_distance),
                 text(dialog, R.id.tv_per_distance), text(dialog, R.id.tv_distance)));
         dialog.findViewById(R.id.ll_standard).performClick();
@@ -150,6 +174,14 @@ public class HomeTest extends AppTestBase {
         Intent order = nextIntent(ConfirmUseCarActivity.class);
         assertEquals("深圳北站", ((AddCommonAddressBean) order.getSerializableExtra("route")).getEndTitle());
         assertEquals("1", ((CarTypeBean) order.getSerializableExtra("carType")).getId());
+        EventBus.getDefault().post(new EventCenter<>(1012, place("深圳宝安国际机场", "22.639312", "113.810717")));
+        waitFor("estimate through the via point", () -> root.findViewById(R.id.tv_main_price).getVisibility() == View.VISIBLE);
+        click(main, R.id.btn_main_use_car);
+        ConfirmUseCarActivity useCar = launch(ConfirmUseCarActivity.class, nextIntent(ConfirmUseCarActivity.class));
+        waitFor("the order's price", () -> !text(useCar.getWindow().getDecorView(), R.id.tv_estimated_price).isEmpty());
+        String price = text(useCar.getWindow().getDecorView(), R.id.tv_estimated_price).replace("元", "");
+        assertEquals("预估价格 ¥" + price + "，点击查看明细", text(root, R.id.tv_main_price));
+        assertTrue(Integer.parseInt(price) > 82);
 
         EventBus.getDefault().post(new EventCenter(2029));
         assertEquals(View.GONE, root.findViewById(R.id.tv_main_price).getVisibility());

@@ -316,7 +316,9 @@ public class OrderTest extends AppTestBase {
         ConfirmUseCarActivity screen = launch(ConfirmUseCarActivity.class, intent);
         assertEquals("小面包车", text(screen.getWindow().getDecorView(), R.id.tv_car_type));
         assertEquals("万象城", text(screen.getWindow().getDecorView(), R.id.tv_stops));
-        assertTrue(text(screen.getWindow().getDecorView(), R.id.tv_use_people).endsWith("13800138000"));
+        assertEquals("张三 13800138000", text(screen.getWindow().getDecorView(), R.id.tv_use_people));
+        UserController.getCurrentUserInfo().setTrueName(null);
+        assertEquals("13800138000", text(launch(ConfirmUseCarActivity.class, intent).getWindow().getDecorView(), R.id.tv_use_people));
         click(screen, R.id.ll_use_people);
         UsePeopleActivity people = opened(UsePeopleActivity.class);
         click(people, R.id.right_tv);

@@ -68,9 +68,10 @@ public class ConfirmUseCarActivity extends BaseMvpActivity<ConfirmOrderPresenter
         initTitle(true, true, false, false, false, R.mipmap.back, getString(R.string.confirm_use_car), -1, null, null);
         registBack();
         tvCarType.setText(carType.getAotoTypeName());
-        useName = UserController.getCurrentUserInfo().getUserName();
+        // The person's name as 个人信息 edits it, not the login name (the mobile)
+        useName = UserController.getCurrentUserInfo().getTrueName();
         useTel = UserController.getCurrentUserInfo().getMobile();
-        tvUsePeople.setText(useName + " " + useTel);
+        showUsePeople();
         for (AddressListBean p : new AddressListBean[]{
                 ConfirmOrderActivity.point(route.getStartTitle(), route.getStartAddr(), route.getStartLon(), route.getStartLat()),
                 ConfirmOrderActivity.point(route.getThroughTitle1(), route.getThroughAddr1(), route.getThroughLon1(), route.getThroughLat1()),
@@ -123,8 +124,13 @@ public class ConfirmUseCarActivity extends BaseMvpActivity<ConfirmOrderPresenter
         if (resultCode == 116 && data != null) {
             useName = data.getStringExtra("name");
             useTel = data.getStringExtra("tel");
-            tvUsePeople.setText(useName + " " + useTel);
+            showUsePeople();
         }
+    }
+
+    /** Name and phone, or the phone alone while the user has no name. */
+    private void showUsePeople() {
+        tvUsePeople.setText(TextUtils.isEmpty(useName) ? useTel : useName + " " + useTel);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torvira.sssy.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
@@ -30,7 +31,6 @@ import com.torvira.sssy.map.lib.LocationTask;
 import com.torvira.sssy.map.lib.OnLocationGetListener;
 import com.torvira.sssy.map.lib.PositionEntity;
 import com.torvira.sssy.map.lib.RegeocodeTask;
-import com.torvira.sssy.map.lib.RouteTask;
 import com.torvira.sssy.model.bean.AddCommonAddressBean;
 import com.torvira.sssy.model.bean.AddressListBean;
 import com.torvira.sssy.model.bean.CarPriceDetialsBean;
@@ -57,7 +57,7 @@ import java.util.List;
  * 首页：地图上的附近车辆、车型、首页活动、呼叫地址和预估价格；侧栏通往各个页面。
  */
 public class MainActivity extends BaseMvpActivity implements CarDetialsContract.View, FuturePricesContract.View,
-        GDYunMapSearchContract, OnLocationGetListener, RouteTask.OnRouteCalculateListener, View.OnClickListener {
+        GDYunMapSearchContract, OnLocationGetListener, View.OnClickListener {
 
     /** 高德云图的 key 和司机位置表 id */
     public static final String GD_KEY = "sssy-yuntu-key";
@@ -134,14 +134,7 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
         rvCarType.setAdapter(mCarAdapter);
         mRvTips = (RecyclerView) findViewById(R.id.rv_main_tips);
         mRvTips.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mRvTips.setAdapter(new AdvertisementAdapter(mContext, new OnItemClickListeners<String>() {
-            @Override
-            public void onItemClick(ViewHolder holder, String data, int position) {
-                mTappedTip = mTips.get(position);
-                UserInfoBean user = UserController.getCurrentUserInfo();
-                mPresenter.eventClick(user.getUserId(), user.getToken(), mTappedTip.getId());
-            }
-        }, mTipImages));
+        mRvTips.setAdapter(new AdvertisementAdapter(mContext, mTipClick, mTipImages));
 
         mPresenter.queryAutoType();
         UserInfoBean user = UserController.getCurrentUserInfo();
@@ -149,6 +142,16 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
         LocationTask.getInstance(mContext).setOnLocationGetListener(this);
         LocationTask.getInstance(mContext).startSingleLocate();
     }
+
+    /** 点击首页活动：先记录点击，成功后打开活动页 */
+    private final OnItemClickListeners<String> mTipClick = new OnItemClickListeners<String>() {
+        @Override
+        public void onItemClick(ViewHolder holder, String data, int position) {
+            mTappedTip = mTips.get(position);
+            UserInfoBean user = UserController.getCurrentUserInfo();
+            mPresenter.eventClick(user.getUserId(), user.getToken(), mTappedTip.getId());
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -307,28 +310,25 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
         mTvAddresses[index].setText(bean == null ? "" : bean.getTitle());
     }
 
-    /** 车型、起点和终点都有时，按路线里程预估价格 */
+    /** 车型、起点和终点都有时，按途经点依次走完的路线里程预估价格，与下单页同一量法 */
     private void estimate() {
         mTvPrice.setVisibility(View.GONE);
         if (mCarType == null || mAddresses[0] == null || mAddresses[1] == null) {
             return;
         }
-        RouteTask route = RouteTask.getInstance(mContext);
-        route.setStartPoint(new PositionEntity(Double.parseDouble(mAddresses[0].getLat()), Double.parseDouble(mAddresses[0].getLon())));
-        route.setEndPoint(new PositionEntity(Double.parseDouble(mAddresses[1].getLat()), Double.parseDouble(mAddresses[1].getLon())));
-        route.setOnRouteCalculateListener(this);
-        route.search();
-    }
-
-    @Override
-    public void onRouteCalculate(int totalMileage) {
-        // 等路线时首页可能已被 2029 重置
-        if (mCarType == null) {
-            return;
+        List<AddressListBean> points = new ArrayList<>();
+        for (int i : new int[]{0, 2, 3, 4, 1}) {
+            if (mAddresses[i] != null) {
+                points.add(mAddresses[i]);
+            }
         }
-        // 路线给出公里，计价接口按米计
-        UserInfoBean user = UserController.getCurrentUserInfo();
-        mPricesPresenter.valuationEstimate(user.getUserId(), user.getToken(), totalMileage * 1000, App.cityCode, mCarType.getId());
+        ConfirmOrderActivity.measure(mContext, points, metres -> {
+            // 等路线时首页可能已被 2029 重置
+            if (mCarType != null) {
+                UserInfoBean user = UserController.getCurrentUserInfo();
+                mPricesPresenter.valuationEstimate(user.getUserId(), user.getToken(), metres, App.cityCode, mCarType.getId());
+            }
+        });
     }
 
     @Override
@@ -413,6 +413,29 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
         }
         mRvTips.getAdapter().notifyDataSetChanged();
         mRvTips.setVisibility(mTips.isEmpty() ? View.GONE : View.VISIBLE);
+        // 密码登录后进入首页时，活动弹出一次
+        if (App.showActivity) {
+            App.showActivity = false;
+            if (!mTips.isEmpty()) {
+                showActivities();
+            }
+        }
+    }
+
+    /** 活动盖在首页上，点击与首页活动条相同 */
+    private void showActivities() {
+        final Dialog dialog = new Dialog(mContext);
+        RecyclerView list = new RecyclerView(mContext);
+        list.setLayoutManager(new LinearLayoutManager(mContext));
+        list.setAdapter(new AdvertisementAdapter(mContext, new OnItemClickListeners<String>() {
+            @Override
+            public void onItemClick(ViewHolder holder, String data, int position) {
+                dialog.dismiss();
+                mTipClick.onItemClick(holder, data, position);
+            }
+        }, mTipImages));
+        dialog.setContentView(list);
+        dialog.show();
     }
 
     /** 首页活动只是附加内容，取不到时不显示 */

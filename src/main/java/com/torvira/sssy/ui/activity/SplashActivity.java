@@ -1,6 +1,7 @@
 package com.torvira.sssy.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -124,16 +125,21 @@ public class SplashActivity extends BaseActivity {
   }
 
   private void versionCheck(){
+    versionCheck(this, new OnClickListener() {
+              @Override public void onClick() {
+                nextPage();
+              }
+            });
+  }
+
+  /** 设置页的版本信息也走这里；返回的版本在 onClickListener 前填好，取不到时 value 为 null */
+  public static VersionBean versionCheck(final Activity activity, OnClickListener onClickListener){
     // 获取更新数据
     final Gson gson = new Gson();
     final VersionBean versionBean = new VersionBean();
 
-    new VersionUpdateTask.Builder().attachContext(getApplication(),this)
-            .setOnClickListener(new OnClickListener() {
-              @Override public void onClick() {
-                nextPage();
-              }
-            })
+    new VersionUpdateTask.Builder().attachContext(activity.getApplication(),activity)
+            .setOnClickListener(onClickListener)
             .setParseResult(new IParseResult() {
               @Override public String parseString(String result) {
                 HttpResult<List<Map<String, String>>> bean =
@@ -152,9 +158,10 @@ public class SplashActivity extends BaseActivity {
 
               @Override
               public boolean isUpdate() {
-                return  Integer.parseInt(versionBean.getValue()) > VersionUtils.getCurrentVersionCode(mContext);
+                return  Integer.parseInt(versionBean.getValue()) > VersionUtils.getCurrentVersionCode(activity);
               }
             }).build().execute(RetrofitHelper.BASE_URL + "app/common/querySysDict?type=kyuserEdition", "utf-8");
+    return versionBean;
   }
 
 

@@ -187,6 +187,9 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             case R.id.ll_share_kongjian:
                 shareName = "空间";
                 break;
+            case R.id.ll_share_sms:
+                shareName = "短信";
+                break;
             case R.id.ll_share_url:
                 // Copying the link clears shareName so no share is started after the clipboard
                 // write.
@@ -216,12 +219,8 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
         thumb.compressFormat = Bitmap.CompressFormat.PNG;//压缩格式设置
 
         //分享网页
-        String url;//设置网页地址
-        // Falls back to a fixed address when the dictionary query has not set shareUrl.
-        url = shareUrl != null ? shareUrl : "http:"
-                + "//www.baidu" + ".com";
         //网页缩略图
-        UMWeb web = new UMWeb(url);
+        UMWeb web = new UMWeb(url());
         web.setTitle(label);//网页标题
         web.setThumb(thumb);  //设置网页缩略图
         web.setDescription(description);//网页描述
@@ -231,6 +230,12 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                 .setPlatform(share_media)
                 .withMedia(thumb).withMedia(web).setCallback(mUMShareListener)
                 .share();
+    }
+
+    /** The invite link; falls back to a fixed address when the dictionary query has not set shareUrl. */
+    private String url() {
+        return shareUrl != null ? shareUrl : "http:"
+                + "//www.baidu" + ".com";
     }
 
     /**
@@ -320,11 +325,10 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                 }
                 break;
             case "短信":
-                // The SMS branch leaves platform null, yet share is still called afterwards with
-                // it.
+                // The link goes by SMS, so no share follows.
                 platform = null;
-                ActivityUtils.sendSMS(mContext, "www.baidu.com");
-                break;
+                ActivityUtils.sendSMS(mContext, url());
+                return;
             case "空间":
                 // Unlike the other platforms, no install check is made for QZone.
                 platform = SHARE_MEDIA.QZONE;

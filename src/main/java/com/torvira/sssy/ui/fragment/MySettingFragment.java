@@ -14,6 +14,7 @@ import com.github.cytetec.library.base.BaseWebActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.utils.ActivityUtils;
 import com.github.cytetec.library.utils.ToastUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torvira.sssy.App;
 import com.torvira.sssy.R;
 import com.torvira.sssy.base.BaseMvpFragment;
@@ -21,8 +22,13 @@ import com.torvira.sssy.base.BasePresenter;
 import com.torvira.sssy.model.bean.SystemDictInfoBean;
 import com.torvira.sssy.presenter.Contract.LogoutContract;
 import com.torvira.sssy.presenter.LogoutPresenter;
+import com.torvira.sssy.ui.activity.SplashActivity;
 import com.torvira.sssy.util.UserController;
+import com.torvira.sssy.versionupdate.OnClickListener;
+import com.torvira.sssy.versionupdate.VersionBean;
+import com.torvira.sssy.versionupdate.VersionUtils;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -42,6 +48,9 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
      * Stays null if the package lookup fails, in which case the label reads "Vnull".
      */
     private String versionCode = null;
+
+    /** The version the last 版本信息 check read; its value stays null when the check failed. */
+    private VersionBean mVersion;
 
 
     /**
@@ -113,7 +122,7 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
     }
 
     /**
-     * All settings rows share one handler; clear cache and version only show a tip.
+     * All settings rows share one handler.
      */
     @OnClick({R.id.ll_user_agreement, R.id.ll_disclaimer, R.id.ll_about_us, R.id.ll_clear_rom,
             R.id.ll_version, R.id.btn_exit_login})
@@ -136,20 +145,43 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
                 break;
 
             case R.id.ll_clear_rom:
-                tip("清除缓存");
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
+                deleteContents(mContext.getCacheDir());
+                tip("缓存已清除");
                 break;
 
             case R.id.ll_version:
-                tip("版本信息");
+                // The same check as the splash: a newer version shows its prompt, none says so.
+                mVersion = SplashActivity.versionCheck(getActivity(), new OnClickListener() {
+                    @Override
+                    public void onClick() {
+                        if (mVersion.getValue() != null
+                                && Integer.parseInt(mVersion.getValue()) <= VersionUtils.getCurrentVersionCode(mContext)) {
+                            tip("已是最新版本");
+                        }
+                    }
+                });
                 break;
 
             case R.id.btn_exit_login:
 
                 // Disabled until the presenter reports back, so repeated taps cannot send several
                 // logout requests; logoutFail turns it back on.
-                mPresenter.logout(UserController.getCurrentUserInfo().getUserId());
                 btnExitLogin.setEnabled(false);
+                mPresenter.logout(UserController.getCurrentUserInfo().getUserId());
                 break;
+        }
+    }
+
+    /** Deletes every file and folder inside dir, keeping dir itself. */
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                deleteContents(file);
+                file.delete();
+            }
         }
     }
 
