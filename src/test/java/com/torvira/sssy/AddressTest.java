@@ -110,6 +110,7 @@ public class AddressTest extends AppTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, bar.getHeight() * 18.5f / 26, 0));
         assertTrue(cities.getLayoutManager().isSmoothScrolling());
 
+        area.getCityIdSuccess(new ArrayList<>());
         hangzhou.performClick();
         pickDistrict("西湖区");
         assertTrue(area.isFinishing());

@@ -298,6 +298,8 @@ public class AfterOrderTest extends AppTestBase {
         server.setOrderStatus(order, "6");
         WaitEvaluateActivity rate = launch(WaitEvaluateActivity.class, intent(WaitEvaluateActivity.class, "id", order));
         waitFor("driver", () -> text(rate, R.id.tv_my_driver_name).equals("王师傅"));
+        rate.orderInfoDetailSuccess(null);
+        assertEquals("王师傅", text(rate, R.id.tv_my_driver_name));
         click(rate, R.id.submit);
         waitForToast("请选择星级");
         ((StarView) rate.findViewById(R.id.star_view_evaluate)).setLevel(4);
@@ -435,6 +437,7 @@ public class AfterOrderTest extends AppTestBase {
         }
         assertEquals("暂无司机接单，请重新下单", spoken());
         send(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "{\"status\":\"1\"}"));
+        send(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "{\"orderId\":\"" + order + "\"}"));
         assertNull(started());
 
         WaitForDrivingActivity.isForeground = false; // the trip opened above is covered by the later screens
@@ -444,6 +447,10 @@ public class AfterOrderTest extends AppTestBase {
         openNotification("2");
         next(MainActivity.class);
         openNotification("7");
+        for (String extra : new String[]{"{\"jsonValue\":{\"orderId\":\"" + order + "\"}}", "{}"}) {
+            send(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extra));
+        }
+        send(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 1));
         assertNull(started());
     }
 

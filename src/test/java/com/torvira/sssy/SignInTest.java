@@ -2,8 +2,11 @@ package com.torvira.sssy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.cytetec.library.base.BaseWebActivity;
 import com.torvira.sssy.ui.activity.ForgetPasswordActivity;
@@ -17,6 +20,8 @@ import com.torvira.sssy.util.UserController;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +125,10 @@ public class SignInTest extends AppTestBase {
         assertEquals(View.GONE, second.getVisibility());
         click(forget, R.id.tv_request_code_forget);
         waitForToast("获得验证码成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        type(forget, R.id.et_forget_tel, "1380013800");
+        click(forget, R.id.tv_request_code_forget);
+        waitForToast("请输入正确的手机号");
         click(forget, R.id.btn_forget_next);
         waitForToast("请输入验证码");
         type(forget, R.id.et_forget_password, server.smsCode(TEL, "2"));
@@ -155,6 +164,8 @@ public class SignInTest extends AppTestBase {
         assertTrue(url, url.startsWith(com.torvira.sssy.net.RetrofitHelper.BASE_URL));
 
         QuickLoginActivity quick = launch(QuickLoginActivity.class, new Intent());
+        int flags = ((TextView) quick.findViewById(R.id.tv_quick_login_agreement)).getPaintFlags();
+        assertEquals(Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG, flags & (Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG));
         click(quick, R.id.tv_quick_login_agreement);
         next(UserAgreementActivity.class);
         assertEquals(url, nextIntent(BaseWebActivity.class).getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));

@@ -78,15 +78,15 @@ public class MyReceiver extends BroadcastReceiver {
     private void processNotificationTip(Context context, Bundle bundle) {
         try {
             Gson gson = new Gson();
-            // EXTRA_EXTRA must hold a JSON object string; the JSONObject parse makes malformed
-            // extras end in the JSONException catch before Gson runs.
+            // EXTRA_EXTRA must hold a JSON object string; the JSONObject parse makes missing or
+            // malformed extras end in the JSONException catch before Gson runs.
             JSONObject json = new JSONObject(
-                    bundle.getString(JPushInterface.EXTRA_EXTRA));
+                    bundle.getString(JPushInterface.EXTRA_EXTRA, ""));
             CustomNotificationBean customNotification = new CustomNotificationBean();
             customNotification = gson.fromJson(json.toString(), CustomNotificationBean.class);
-            // Parsing the nested value checks that it is a JSON object; getJsonValue() returning
-            // null throws NullPointerException here, which the catch below does not handle.
-            JSONObject object = new JSONObject(customNotification.getJsonValue().toString());
+            // Parsing the nested value checks that it is a JSON object; a missing value reads as
+            // "null", which is not one, so it also ends in the JSONException catch.
+            JSONObject object = new JSONObject(String.valueOf(customNotification.getJsonValue()));
             String msgJson = customNotification.getJsonValue().toString();
             if (msgJson != null) {
                 JSONObject object1 = new JSONObject(msgJson);
@@ -119,10 +119,9 @@ public class MyReceiver extends BroadcastReceiver {
                 bundle1.putString("ORDER_ID_KEY", orderId);
                 bundle1.putString("ORDER_STATUS", status);
                 bundle1.putString("YUN_ID", YUN_ID);
-                // A switch on a null String throws NullPointerException, which the JSONException
-                // catch does not handle; status must be present in the payload. Only statuses "8"
-                // and "2" act here, any other value falls through with no effect.
-                switch (status) {
+                // A missing status is switched on as "", as a switch on a null String would throw.
+                // Only statuses "8" and "2" act here, any other value falls through with no effect.
+                switch (status == null ? "" : status) {
                     case "8":
                         // Status "8" is forwarded to the waiting screen as "1000", overwriting the
                         // "8" put above; the activity sees "1000", not the pushed value.
@@ -311,10 +310,9 @@ public class MyReceiver extends BroadcastReceiver {
                 EventCenter eventCenter = new EventCenter(2027);
                 EventBus.getDefault().post(eventCenter);
                 speakWithStatus(status, context);
-                // Switching on a null status throws NullPointerException; only orderId is checked
-                // above, so a message with an order id but no status fails here, and inside
-                // speakWithStatus first.
-                switch (status) {
+                // A message with an order id but no status posts the event only: a missing status
+                // is switched on as "", here and in speakWithStatus, and matches no case.
+                switch (status == null ? "" : status) {
                     //订单已被抢单
                     case "1":
 
@@ -429,7 +427,7 @@ public class MyReceiver extends BroadcastReceiver {
      * 根据status 语音插播
      */
     private void speakWithStatus(String status, Context context) {
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "1":
                 TextToSpeechUtil.getInstance().speek(context, "您的订单已被抢单");
                 Log.e("TAG", "textto speech   1111111111");

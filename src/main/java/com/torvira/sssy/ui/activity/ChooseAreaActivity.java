@@ -315,8 +315,7 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
     }
 
     /**
-     * Logging reads element 0, so an empty result list throws IndexOutOfBoundsException after the
-     * popup has been updated.
+     * Logging reads element 0, so it is skipped for an empty result list.
      */
     @Override
     public void getCityIdSuccess(List<PickAreaBean> pickAreaBean) {
@@ -324,7 +323,8 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
         if (null != cityPopuWindow) {
             cityPopuWindow.addDates(pickAreaBean);
         }
-        Log.e("TAG", "------------->" + pickAreaBean.get(0).toString());
+        if (pickAreaBean.size() > 0)
+            Log.e("TAG", "------------->" + pickAreaBean.get(0).toString());
     }
 
     @Override

@@ -148,7 +148,7 @@ public class CommonQuestionActivity extends BaseMvpActivity implements OnItemCli
         }
         mAdapter.notifyDataSetChanged();
         for (int i = 0; i < mList.size(); i++) {
-            Log.e("TAG", mList.get(i).getTitle());
+            Log.e("TAG", mList.get(i).getTitle() + "");
         }
     }
 

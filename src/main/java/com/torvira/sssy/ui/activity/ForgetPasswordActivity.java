@@ -182,8 +182,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
      * 获取验证码
      */
     private void getCheckCode() {
-        tel = etForgetTel.getText().toString().trim();
-        if (CheckUtils.checkMobile(mContext, tel)) {
+        String mobile = etForgetTel.getText().toString().trim();
+        if (CheckUtils.checkMobile(mContext, mobile)) {
+            tel = mobile;
             mCodeTimer = new CodeTimer(tvRequestCodeForget);
             mCodeTimer.startTimerForTv();
             String sign = App.signStr(tel);

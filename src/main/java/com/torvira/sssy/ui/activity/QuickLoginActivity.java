@@ -66,8 +66,8 @@ public class QuickLoginActivity extends BaseMvpActivity implements QuickLoginCon
         initTitle(true, true, false, false, false, R.mipmap.back, "快捷登录",
                 0, null, null);
         registBack();
-        // setFlags replaces all existing paint flags, not just adding underline.
-        tvQuickLoginAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the existing paint flags, which keep anti-aliasing.
+        tvQuickLoginAgreement.setPaintFlags(tvQuickLoginAgreement.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 

@@ -435,7 +435,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
     // 订单详情数据应答
     @Override
     public void orderInfoDetailSuccess(OrderDetialsBean orderDetialsBean) {
-        Log.e("TAG","-----WaitEvaluateActivity-----orderDetialsBean--------"+orderDetialsBean.toString());
+        Log.e("TAG","-----WaitEvaluateActivity-----orderDetialsBean--------"+orderDetialsBean);
         if (orderDetialsBean != null){
             // Kept for the call dialog, which reads the driver's phone from it.
             orderBean = orderDetialsBean;
