@@ -156,6 +156,8 @@ public class SignInTest extends AppTestBase {
     @Test
     public void theUserAgreementOpensAsAWebPage() {
         RegisterActivity register = launch(RegisterActivity.class, new Intent());
+        int underlined = Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG;
+        assertEquals(underlined, ((TextView) register.findViewById(R.id.tv_register_user_agreement)).getPaintFlags() & underlined);
         click(register, R.id.tv_user_agreement);
         Intent web = nextIntent(BaseWebActivity.class);
         assertEquals("用户协议", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
@@ -164,8 +166,7 @@ public class SignInTest extends AppTestBase {
         assertTrue(url, url.startsWith(com.torvira.sssy.net.RetrofitHelper.BASE_URL));
 
         QuickLoginActivity quick = launch(QuickLoginActivity.class, new Intent());
-        int flags = ((TextView) quick.findViewById(R.id.tv_quick_login_agreement)).getPaintFlags();
-        assertEquals(Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG, flags & (Paint.ANTI_ALIAS_FLAG | Paint.UNDERLINE_TEXT_FLAG));
+        assertEquals(underlined, ((TextView) quick.findViewById(R.id.tv_quick_login_agreement)).getPaintFlags() & underlined);
         click(quick, R.id.tv_quick_login_agreement);
         next(UserAgreementActivity.class);
         assertEquals(url, nextIntent(BaseWebActivity.class).getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));

@@ -61,8 +61,8 @@ public class RegisterActivity extends BaseMvpActivity implements RegisterContrac
 
         OnlyShowNumberKeyBoard();
 
-        // underline the agreement text
-        tvRegisterUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // underline the agreement text, keeping the existing paint flags (anti-aliasing)
+        tvRegisterUserAgreement.setPaintFlags(tvRegisterUserAgreement.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 
