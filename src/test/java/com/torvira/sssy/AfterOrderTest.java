@@ -15,6 +15,7 @@ import com.github.cytetec.library.widgets.CustomDialogPirceForBZW;
 import com.google.gson.JsonParser;
 import com.torvira.sssy.base.BaseDialogActivity;
 import com.torvira.sssy.net.RetrofitHelper;
+import com.torvira.sssy.presenter.GDYunMapPresenter;
 import com.torvira.sssy.ui.activity.CancelOrderActivity;
 import com.torvira.sssy.ui.activity.MainActivity;
 import com.torvira.sssy.ui.activity.MyOrderActivity;
@@ -222,6 +223,15 @@ public class AfterOrderTest extends AppTestBase {
         CancelOrderActivity cancel = next(CancelOrderActivity.class);
         assertEquals(order, cancel.getIntent().getStringExtra("id"));
         assertEquals("1", cancel.getIntent().getStringExtra("isWaitFor"));
+    }
+
+    @Test
+    public void aDriverLookupTheCloudMapRefusesIsSaid() {
+        server.setOrderStatus(order, "2");
+        WaitForDrivingActivity trip = launch(WaitForDrivingActivity.class, intent(WaitForDrivingActivity.class, "ORDER_ID_KEY", order));
+        waitFor("driver", () -> text(trip, R.id.tv_my_driver_name).equals("王师傅"));
+        new GDYunMapPresenter(trip).queryDriverWithGDmap("", MainActivity.GD_TABLE_ID, "101", null);
+        waitForToast("高德云图检索失败");
     }
 
     @Test

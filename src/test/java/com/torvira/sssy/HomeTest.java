@@ -19,6 +19,7 @@ import com.torvira.sssy.model.bean.AddCommonAddressBean;
 import com.torvira.sssy.model.bean.AddressListBean;
 import com.torvira.sssy.model.bean.CarTypeBean;
 import com.torvira.sssy.model.bean.UserInfoBean;
+import com.torvira.sssy.presenter.GDYunMapSearchPresenter;
 import com.torvira.sssy.ui.activity.AdverActivity;
 import com.torvira.sssy.ui.activity.ChargingStandardActivity;
 import com.torvira.sssy.ui.activity.ConfirmUseCarActivity;
@@ -131,6 +132,13 @@ public class HomeTest extends AppTestBase {
         } finally {
             server = backend.BackendServer.start();
         }
+    }
+
+    @Test
+    public void aSearchTheCloudMapRefusesIsSaid() {
+        MainActivity main = home("深圳市：已开通服务");
+        new GDYunMapSearchPresenter(main).gdYunMapSearch("", MainActivity.GD_TABLE_ID, "", "114.117618,22.531708", "10000", "", "20", "1");
+        waitForToast("高德云图检索失败");
     }
 
     @Test

@@ -72,12 +72,13 @@ public abstract  class BaseMvpFragment<P extends  BasePresenter> extends BaseFra
     }
 
     /**
-     * The presenter is detached when the fragment is destroyed so late results do not reach a dead
-     * view.
+     * The fragment's subscriptions are released and the presenter is detached when the fragment is
+     * destroyed so late results do not reach a dead view.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unSubscribe();
         if (mPresenter!=null){
             mPresenter.detchView();
         }

@@ -31,13 +31,15 @@ public class GDYunMapPresenter {
     private Callback<GDYunMapBean> mCallbackGD = new Callback<GDYunMapBean>() {
         @Override
         public void onResponse(Call<GDYunMapBean> call, Response<GDYunMapBean> response) {
-            // A 200 response whose status is not 1, or whose data list is empty, triggers neither
-            // callback. Only non-200 codes and transport failures report a failure.
+            // A 200 response whose data list is empty triggers neither callback. A status other
+            // than 1, a non-200 code and a transport failure report a failure.
             if (response.code() == 200) {
                 if (response.body().getStatus() == 1) {
                     if (response.body().getDatas().size() > 0) {
                         mapContract.queryDriverGDMapSuccess(response.body().getDatas());
                     }
+                } else {
+                    mapContract.queryDriverGDMapFail("高德云图检索失败");
                 }
             } else {
                 mapContract.queryDriverGDMapFail("高德云图检索失败");

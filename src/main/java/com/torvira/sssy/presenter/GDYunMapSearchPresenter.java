@@ -30,6 +30,8 @@ public class GDYunMapSearchPresenter {
                 // An empty result is not reported to the view
                 if (response.body().getStatus() == 1 && response.body().getDatas().size() > 0) {
                     gdYunMapSearchContract.yunMapSearchSuccess(response.body().getDatas());
+                } else if (response.body().getStatus() != 1) {
+                    gdYunMapSearchContract.yunMapSearchFail("高德云图检索失败");
                 }
             } else {
                 gdYunMapSearchContract.yunMapSearchFail("高德云图检索失败");

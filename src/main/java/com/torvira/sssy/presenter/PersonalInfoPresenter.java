@@ -3,6 +3,7 @@ package com.torvira.sssy.presenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.torvira.sssy.model.bean.AreaListBean;
 import com.torvira.sssy.model.bean.PersonInfoBean;
 import com.torvira.sssy.model.bean.upLoadBean;
@@ -71,10 +72,18 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
                     public void onResponse(String response, int id) {
                         mView.hideL();
                         Gson gson = new Gson();
-                        upLoadBean bean = gson.fromJson(response, upLoadBean.class);
-                        // "00" is the server's success code
-                        if (bean.getReturnCode().equals("00")) {
+                        upLoadBean bean;
+                        try {
+                            bean = gson.fromJson(response, upLoadBean.class);
+                        } catch (JsonSyntaxException e) {
+                            bean = null;
+                        }
+                        // "00" is the server's success code; any other code, or an empty or
+                        // unreadable reply, is a failed upload
+                        if (bean != null && "00".equals(bean.getReturnCode())) {
                             mView.onUpLoadImgSuccess(bean.getRes());
+                        } else {
+                            mView.onUpLoadImgFailed("图片上传失败，请重试");
                         }
                     }
                 });

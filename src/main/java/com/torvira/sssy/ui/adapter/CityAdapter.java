@@ -12,8 +12,7 @@ import com.torvira.sssy.model.bean.PickAreaBean;
 import com.torvira.sssy.util.CharacterParser;
 
 /**
- * City list; getView treats data items as PickAreaBean while the section methods cast them to
- * String, so only one of them works on a given list.
+ * City list of PickAreaBean items; the section methods work on their names.
  */
 public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
 
@@ -58,10 +57,10 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
         for (int i = 0; i < getCount(); i++) {
             String sortStr;
             // Names starting with "重" are sorted under "从" so the polyphone gets the c section.
-            if (((String) data.get(i)).startsWith("重")) {
+            if (((PickAreaBean) data.get(i)).getName().startsWith("重")) {
                 sortStr = "从";
             } else {
-                sortStr = CharacterParser.getInstance().getSpelling(((String) data.get(i)));
+                sortStr = CharacterParser.getInstance().getSpelling(((PickAreaBean) data.get(i)).getName());
             }
 
             char firstChar = sortStr.charAt(0);
@@ -75,7 +74,7 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return ((String) data.get(position)).startsWith("重") ? 'c' : (int) CharacterParser.getInstance().getSpelling(((String) data.get(position))).charAt(0);
+        return ((PickAreaBean) data.get(position)).getName().startsWith("重") ? 'c' : (int) CharacterParser.getInstance().getSpelling(((PickAreaBean) data.get(position)).getName()).charAt(0);
     }
 
 }

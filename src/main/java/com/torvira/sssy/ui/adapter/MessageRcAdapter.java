@@ -78,7 +78,7 @@ public class MessageRcAdapter extends RecyclerView.Adapter<ViewHolder> {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListeners.onItemClick(holder, mBean, position);
+                onItemClickListeners.onItemClick(holder, mList.get(position), position);
             }
         });
     }

@@ -114,8 +114,9 @@ public class MyDriverRCAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                 ivChooseDriver.setVisibility(View.GONE);
             }
 
-            // Distance is computed only when the driver has coordinates. addBean must be non-null
-            // and its start latitude and longitude must parse as doubles, or this throws.
+            // Distance is computed only when the driver has coordinates, and cleared otherwise so a
+            // recycled row keeps no other driver's. addBean must be non-null and its start latitude
+            // and longitude must parse as doubles, or this throws.
             if (mBean.getCurrLon() != null && mBean.getCurrLat() != null) {
 
                 // LatLng takes latitude first, then longitude.
@@ -127,6 +128,8 @@ public class MyDriverRCAdapter extends RecyclerView.Adapter<ViewHolder> implemen
                 float distance = mDistance / 1000;
                 String str = new DecimalFormat("0.00").format(distance);
                 tv_my_driver_juli.setText("司机距离您" + str + "公里");
+            } else {
+                tv_my_driver_juli.setText("");
             }
 
 
@@ -139,7 +142,7 @@ public class MyDriverRCAdapter extends RecyclerView.Adapter<ViewHolder> implemen
             ivChooseDriver.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListeners.onItemClick(holder, mBean, position);
+                    itemClickListeners.onItemClick(holder, mList.get(position), position);
                 }
             });
 

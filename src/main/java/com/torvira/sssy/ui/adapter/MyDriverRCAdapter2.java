@@ -116,7 +116,7 @@ public class MyDriverRCAdapter2 extends RecyclerView.Adapter<ViewHolder> impleme
             ivChooseDriver.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListeners.onItemClick(holder, mBean, position);
+                    itemClickListeners.onItemClick(holder, mList.get(position), position);
                 }
             });
 

@@ -64,7 +64,7 @@ public class NearExpressRCAdapter extends RecyclerView.Adapter<ViewHolder> {
         ivExpressItemCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListeners.onItemClick(holder, bean, position);
+                onItemClickListeners.onItemClick(holder, mList.get(position), position);
             }
         });
 
