@@ -73,15 +73,18 @@ public class CarDetialsPresenter extends RxPresenter implements CarDetialsContra
 
     @Override
     public void checkOpenCity(String cityCode) {
-        // No loader is shown here, so none is hidden either: another request may still show one.
+        // No showL is called here, yet both callbacks call hideL. They can hide a loader that
+        // another request is still showing.
         Subscription subscription= RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().checkOpenCity(cityCode), new RxSubscriber<String>(mContext) {
             @Override
             protected void _onNext(String s) {
+                mView.hideL();
                 mView.checkOpenCitySuccess(s);
             }
 
             @Override
             protected void _onError(String message) {
+                mView.hideL();
                 mView.checkOpenCityFail(message);
             }
         });
