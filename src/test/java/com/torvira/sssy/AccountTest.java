@@ -112,6 +112,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void personalInfoLoadsTakesTheCityAndSaves() {
+        String photo = RetrofitHelper.IMG_URL + "upload/uHeadImg/1.jpg";
+        UserController.getCurrentUserInfo().setPhoto(photo);
         ContainerActivity page = open(1);
         waitFor("my info", () -> "13800138000".equals(text(page, R.id.tv_personal_tel)));
         assertEquals("张三", text(page, R.id.et_personal_name));
@@ -126,6 +128,7 @@ public class AccountTest extends AppTestBase {
         type(page, R.id.et_personal_name, "李四");
         click(page, R.id.right_tv);
         waitForToast("更新成功");
+        assertEquals(photo, ShareProferenceUtil.getBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class).getPhoto());
         assertEquals(1998, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
 
@@ -261,6 +264,12 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void inviteShowsTheLinkAsAQrCodeSharesCopiesAndSavesIt() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open(5).findViewById(R.id.q_code).performLongClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        shadowOf(cm).setActiveNetworkInfo(network);
         ContainerActivity page = open(5);
         ImageView qCode = (ImageView) page.findViewById(R.id.q_code);
         waitFor("QR code", () -> qCode.getTag() != null);
@@ -283,10 +292,16 @@ public class AccountTest extends AppTestBase {
         waitForToast("已复制到剪切板");
         assertEquals(link, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "CoolImage");
+        assertTrue(folder.createNewFile());
+        qCode.performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_image).performClick();
+        waitForToast("保存失败");
+        assertTrue(folder.delete());
         qCode.performLongClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_image).performClick();
         waitForToast("已保存");
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "CoolImage").listFiles();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }

@@ -232,6 +232,25 @@ public class SavedDataTest extends AppTestBase {
     }
 
     @Test
+    public void removingAStopBelowAnEmptyRowKeepsEachRowOnItsStop() {
+        ContainerActivity screen = container(11, new Intent());
+        EventBus.getDefault().post(new EventCenter<>(1002, place("起点站")));
+        EventBus.getDefault().post(new EventCenter<>(1003, place("终点站")));
+        for (int i = 0; i < 3; i++) click(screen, R.id.iv_common_address_add);
+        EventBus.getDefault().post(new EventCenter<>(1005, place("二站")));
+        EventBus.getDefault().post(new EventCenter<>(1006, place("三站")));
+        stop(screen, 2, R.id.iv_middle_address1).performClick();
+        assertEquals("二站", text(stop(screen, 0, R.id.tv_middle_address1), R.id.tv_middle_address1));
+        stop(screen, 1, R.id.tv_middle_address1).performClick();
+        assertEquals("middle_two", nextIntent(SearchChooseAddressActivity.class).getStringExtra("confirm_key"));
+        EventBus.getDefault().post(new EventCenter<>(1005, place("新站")));
+        click(screen, R.id.btn_save);
+        waitForToast("添加常用地址成功");
+        assertEquals("二站", savedRoute(0).getThroughTitle1());
+        assertEquals("新站", savedRoute(0).getThroughTitle2());
+    }
+
+    @Test
     public void aRouteNeedsAStartAndAnEnd() {
         ContainerActivity screen = container(11, new Intent());
         click(screen, R.id.btn_save);

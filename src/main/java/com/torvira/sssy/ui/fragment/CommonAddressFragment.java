@@ -478,6 +478,13 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
 
        //排序
         sortDates();
+        // sortDates also moves stops up past rows still left empty, so every row is relabelled
+        // from the slot it now stands for.
+        AddCommonAddressBean bean = isModify ? modifyBean : addBean;
+        String[] titles = {bean.getThroughTitle1(), bean.getThroughTitle2(), bean.getThroughTitle3()};
+        for (int i = 0; i < mContainerLayout.getChildCount(); i++) {
+            ((TextView) mContainerLayout.getChildAt(i).findViewById(R.id.tv_middle_address1)).setText(titles[i]);
+        }
 
     }
 

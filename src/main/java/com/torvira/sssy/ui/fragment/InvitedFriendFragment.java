@@ -273,8 +273,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
         public void onError(SHARE_MEDIA platform, Throwable t) {
             hideL();
             tip(platform + getString(R.string.share_failed));
-            // t.getMessage() may be null, which would throw here.
-            Log.e("TAG", "111111" + t.getMessage().toString());
+            Log.e("TAG", "111111" + t.getMessage());
             InvitedFriendFragment.this.platform = null;
         }
 
@@ -364,7 +363,9 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     public boolean onLongClick(View v) {
         switch (v.getId()) {
             case R.id.q_code:
-                showPop();
+                // The listener is set at init, before the QR code is drawn into the tag; nothing is
+                // offered to save until then.
+                if (q_code.getTag() != null) showPop();
                 break;
         }
         return true;
@@ -449,12 +450,13 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             File file = new File(appDir, fileName);
             try {
                 out = new FileOutputStream(file);
-                // The tag is null if the QR code was never generated, and compress would then
-                // throw.
+                // The popup is only offered once the QR code is in the tag, so it is not null here.
                 btImage = (Bitmap) q_code.getTag();//获取二维码的BitMap
                 btImage.compress(Bitmap.CompressFormat.JPEG, 90, out);//压缩保存图片
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             try {
                 if (out != null) {
@@ -464,7 +466,6 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // The toast shows even if opening the file failed.
             Toast.makeText(getActivity(), "已保存", Toast.LENGTH_SHORT).show();
 
             // Asks the media scanner to index the new file so it shows up in the gallery.

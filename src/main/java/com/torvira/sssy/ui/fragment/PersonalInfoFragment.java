@@ -310,13 +310,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
 
     @Override
     public void updateSuccess() {
-        // Builds a fresh cached user from the current session, so fields not copied here are not
-        // kept.
+        // Builds a fresh cached user from the current session; the photo is kept unless a new one
+        // was uploaded.
         UserInfoBean userInfoBean = new UserInfoBean();
         userInfoBean.setMobile(UserController.getCurrentUserInfo().getMobile());
         userInfoBean.setToken(UserController.getCurrentUserInfo().getToken());
         userInfoBean.setUserId(UserController.getCurrentUserInfo().getUserId());
         userInfoBean.setUserName(UserController.getCurrentUserInfo().getUserName());
+        userInfoBean.setPhoto(UserController.getCurrentUserInfo().getPhoto());
         ToastUtils.toast(mContext, "更新成功");
         if (etPersonalName.getText().toString().trim() != null&&!etPersonalName.getText().toString().trim().equals("")) {
             userInfoBean.setTrueName(etPersonalName.getText().toString().trim());
