@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,9 @@ import android.widget.ImageView;
 import com.github.cytetec.library.base.BaseWebActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -58,8 +62,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -234,6 +246,73 @@ public class AccountTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
+    /** Scrolls to the last row and lets the list settle there, which asks for the next page. */
+    private static void scrollToTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Resets the server to its seed made up to 13 coupons, messages and activities, numbered on, and signs in again. */
+    private void thirteenEach() throws IOException {
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (String kind : new String[]{"coupons", "messages", "events"}) {
+            JsonArray rows = seed.getAsJsonArray(kind);
+            for (int i = rows.size() + 1; i <= 13; i++) {
+                JsonObject row = new JsonParser().parse(rows.get(0).toString()).getAsJsonObject();
+                row.addProperty("id", kind + i);
+                row.addProperty("title", kind + i);
+                rows.add(row);
+            }
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("sssy.data", file.getPath());
+        try {
+            server.reset();
+        } finally {
+            System.clearProperty("sssy.data");
+        }
+        signIn();
+    }
+
+    /** Places an order with the coupon, which uses it up. */
+    private static void useCoupon(String id) throws IOException {
+        FormBody form = new FormBody.Builder().add("sessionId", UserController.getCurrentUserInfo().getUserId())
+                .add("accessToken", UserController.getCurrentUserInfo().getToken()).add("cityCode", "0755")
+                .add("carTypeId", "1").add("orderType", "1").add("totalMileage", "12000").add("couponTypeId", id)
+                .add("pointStartLongitude", "114.1176").add("pointStartLatitude", "22.5317")
+                .add("pointStopLongitude", "114.0295").add("pointStopLatitude", "22.6097").build();
+        new OkHttpClient().newCall(new Request.Builder().url(RetrofitHelper.BASE_URL + "app/order/order").post(form).build())
+                .execute().close();
+    }
+
+    @Test
+    public void couponsEndAtAShortFirstPage_usedUpOnesLeaveTheList_aFailedPageIsAskedAgain() throws Exception {
+        ContainerActivity page = open(2);
+        XRecyclerView list = (XRecyclerView) page.findViewById(R.id.coupon_list_recyclerview);
+        waitFor("coupons", () -> list.getChildCount() == 3);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        for (String coupon : new String[]{"c1", "c2", "c3"}) {
+            useCoupon(coupon);
+        }
+        list.refresh();
+        waitFor("no coupons", () -> list.getAdapter().getItemCount() == 0);
+
+        thirteenEach();
+        list.refresh();
+        waitFor("a full page", () -> list.getAdapter().getItemCount() == 10);
+        offline(true);
+        scrollToTheEnd(list);
+        waitForToast(app.getString(R.string.net_err));
+        offline(false);
+        scrollToTheEnd(list);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 13);
+    }
+
     @Test
     public void pointsShowTheTotalAndTheList() {
         ContainerActivity page = open(3);
@@ -257,6 +336,24 @@ public class AccountTest extends AppTestBase {
         Intent web = started(BaseWebActivity.class);
         assertEquals("活动", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
         assertEquals(RetrofitHelper.BASE_URL + "page/event2.html", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
+    }
+
+    @Test
+    public void messagesAndActivitiesPageOn_aFailedRefreshOrPageIsAskedAgain() throws Exception {
+        thirteenEach();
+        ContainerActivity page = open(4);
+        List<Fragment> pages = page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        for (int tab = 0; tab < 2; tab++) {
+            ((ViewPager) page.findViewById(R.id.vp_message)).setCurrentItem(tab);
+            XRecyclerView list = (XRecyclerView) pages.get(tab).getView().findViewById(R.id.order_recyclerview);
+            waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+            offline(true);
+            list.refresh();
+            scrollToTheEnd(list);
+            offline(false);
+            scrollToTheEnd(list);
+            waitFor("page 2 after page 1", () -> list.getAdapter().getItemCount() == 13);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.View;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.github.cytetec.library.widgets.CustomDialogPirceForBZW;
 import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.torvira.sssy.base.BaseDialogActivity;
 import com.torvira.sssy.net.RetrofitHelper;
 import com.torvira.sssy.ui.activity.CancelOrderActivity;
@@ -409,6 +410,39 @@ public class AfterOrderTest extends AppTestBase {
         RecyclerView list = list(orders, 0);
         waitFor("reloaded by the push", () -> text(list.getChildAt(0), R.id.tv_order_status).equals("司机已装货"));
         assertNull(started());
+    }
+
+    /** Scrolls to the last row and lets the list settle there, which asks for the next page. */
+    private static void scrollToTheEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void myOrdersAFailedRefreshOrPageIsAskedAgain_andAnEmptyReloadEmptiesTheList() throws Exception {
+        String[] placed = new String[11];
+        placed[0] = order;
+        for (int i = 1; i < placed.length; i++) {
+            placed[i] = placeOrder("1");
+        }
+        MyOrderActivity orders = launch(MyOrderActivity.class, new Intent());
+        XRecyclerView list = (XRecyclerView) list(orders, 0);
+        waitFor("page 1", () -> list.getAdapter().getItemCount() == 10);
+        offline(true);
+        list.refresh();
+        waitForToast(orders.getString(R.string.net_err));
+        scrollToTheEnd(list);
+        waitForToast(orders.getString(R.string.net_err));
+        offline(false);
+        scrollToTheEnd(list);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 11);
+
+        for (String id : placed) {
+            server.setOrderStatus(id, "99");
+        }
+        EventBus.getDefault().post(new EventCenter(2027));
+        waitFor("no order in service", () -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -32,7 +32,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -173,6 +175,45 @@ public class SavedDataTest extends AppTestBase {
         EventBus.getDefault().post(new EventCenter<>(1007));
         list(screen, R.id.common_use_address_rc, 10);
         assertEquals("起点14", text(row(routes, 0), R.id.tv_start_point));
+    }
+
+    /** Scrolls back three rows, then row by row to the end, as a finger does. */
+    private static void scrollToTheEnd(RecyclerView list) {
+        int step = list.getChildAt(0).getHeight();
+        list.scrollBy(0, -3 * step);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, step);
+        }
+    }
+
+    @Test
+    public void savedRoutesAskOnePageAtATime_aFailedPageAgain_andKeepTheListWholeOverARefreshOrAReload() {
+        saveRoutes(1, 25);
+        ContainerActivity screen = container(13, new Intent());
+        RecyclerView routes = list(screen, R.id.common_use_address_rc, 10);
+        scrollToTheEnd(routes);
+        list(screen, R.id.common_use_address_rc, 20);
+        long second = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > second);
+        assertEquals(20, routes.getAdapter().getItemCount());
+
+        offline(true);
+        scrollToTheEnd(routes);
+        waitForToast(screen.getString(R.string.net_err));
+        offline(false);
+        scrollToTheEnd(routes);
+        list(screen, R.id.common_use_address_rc, 25);
+        assertEquals("起点5", text(row(routes, 20), R.id.tv_start_point));
+
+        ((SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).onRefresh();
+        routes.scrollBy(0, -1000);
+        list(screen, R.id.common_use_address_rc, 10);
+        View first = row(routes, 0);
+        drag(routes, routes.getWidth() - 10, first.getTop() + first.getHeight() / 2f, -300, 0);
+        ((ViewGroup) first).getChildAt(1).performClick();
+        EventBus.getDefault().post(new EventCenter<>(1007));
+        waitFor("deleted", () -> ShadowToast.showedToast("删除成功"));
+        list(screen, R.id.common_use_address_rc, 10);
     }
 
     private static AddressListBean place(String title) {
@@ -325,6 +366,17 @@ public class SavedDataTest extends AppTestBase {
         click(screen, R.id.tv_express_cancel);
         list(screen, R.id.rv_main_express_service, 4);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_express_title_layout).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void aKeyTypedOverTheCouriersShownEmptiesTheListAtOnce() {
+        ContainerActivity screen = container(8, new Intent());
+        RecyclerView couriers = list(screen, R.id.rv_main_express_service, 4);
+        click(screen, R.id.right_iv);
+        type(screen, R.id.et_express_search, "顺");
+        couriers.scrollBy(0, 200);
+        list(screen, R.id.rv_main_express_service, 2);
     }
 
     private static String nextIntentData() {

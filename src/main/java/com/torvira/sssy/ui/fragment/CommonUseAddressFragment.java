@@ -54,10 +54,11 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     private CommonUseAddressBean mBean;
 
     /**
-     * Index of the row whose swipe-menu delete is pending; -1 means none. The success callback
-     * removes this row and then resets it to -1.
+     * The route whose swipe-menu delete is pending; null means none. The success callback removes
+     * this route if the list still holds it (a refresh refills the list with the server's rows)
+     * and then resets it to null.
      */
-    private int tagDelPosition = -1;
+    private AddCommonAddressBean tagDelBean = null;
     private int pageSize = 10;
     private int pageNum = 1;
     /**
@@ -65,6 +66,8 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
      * scrolling to the end shows a toast instead of requesting another page.
      */
     private boolean isLoadAll = false;
+    /** True while a page request is pending, so that Mugen asks for no further page meanwhile. */
+    private boolean isLoading = false;
     private BaseAttacher attacher;
     public static final String MODIFY_BEAN = "MODIFY_BEAN";
     private String fromType = null;
@@ -88,8 +91,8 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         attacher = Mugen.with(mXRecyclerView, new MugenCallbacks() {
             @Override
             public void onLoadMore() {
-                // The pageNum++ always happens before the request, so a failed page is skipped and
-                // not retried on the next scroll.
+                // The pageNum++ happens before the request; a failure takes it back, so the failed
+                // page is asked for again on the next scroll.
                 if (!isLoadAll) {
                     showL();
                     pageNum++;
@@ -101,9 +104,9 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
             @Override
             public boolean isLoading() {
-                // Both callbacks always return false, so Mugen never suppresses onLoadMore itself;
-                // isLoadAll is the only guard against repeated requests.
-                return false;
+                // Mugen calls onLoadMore only while no page request is pending; isLoadAll guards
+                // against requests past the end.
+                return isLoading;
             }
 
             @Override
@@ -137,6 +140,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // Results are appended to list in the success callback, so callers that restart from page
         // 1 clear list first.
         showL();
+        isLoading = true;
         mPresenter.myCommonRoute(UserController.getCurrentUserInfo().getUserId(),
                 UserController.getCurrentUserInfo().getToken(),
                 pageSize,
@@ -195,6 +199,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // duplicated when pages are appended.
         if (eventCenter.getEventCode() == 1007) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             pageNum = 1;
             // Literal 10 and 1 match the current pageSize and the first page. Change these
             // together if pageSize changes.
@@ -212,9 +217,9 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // A swipe-menu click on any menu item deletes the route at this row; menuPosition and
         // direction are not checked.
         AddCommonAddressBean commonUseAddressBean = list.get(adapterPosition);
-        // The row is removed only after the server confirms. If a refresh changes list before
-        // then, this index may point to a different row.
-        tagDelPosition = adapterPosition;
+        // The row is removed only after the server confirms, by the route itself, as a refresh
+        // may change list before then.
+        tagDelBean = commonUseAddressBean;
         mPresenter.delCommonRoute(UserController.getCurrentUserInfo().getUserId(),
                 UserController.getCurrentUserInfo().getToken(),
                 commonUseAddressBean.getRouteId());
@@ -257,6 +262,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     public void getCommonUseAddressSuccess(List<AddCommonAddressBean> beanList) {
         swipeRefresh.setRefreshing(false);
         hideL();
+        isLoading = false;
         // An empty page marks the end of the list. A short but non-empty page leaves loading
         // enabled, so the next scroll asks for one more page and gets an empty one.
         if (beanList.size() > 0) {
@@ -272,6 +278,10 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     @Override
     public void getCommonUseAddressFail(String message) {
         hideL();
+        isLoading = false;
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.toast(mContext, message);
         swipeRefresh.setRefreshing(false);
     }
@@ -280,12 +290,12 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     public void delCommonRouteSuccess(String message) {
         ToastUtils.toast(mContext, "删除成功");
         // Guards against a success callback arriving without a pending row.
-        if (tagDelPosition != -1) {
-            list.remove(tagDelPosition);
+        if (tagDelBean != null) {
+            list.remove(tagDelBean);
             mAdapter.notifyDataSetChanged();
             mXRecyclerView.smoothCloseMenu();
         }
-        tagDelPosition = -1;
+        tagDelBean = null;
     }
 
     @Override
@@ -298,6 +308,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // The refresh flow resets to page 1 and discards loaded rows before the reload.
         if (list != null) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         pageNum = 1;
         initDatas(pageSize, pageNum);

@@ -43,7 +43,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     private String type = null;
     /**
      * Becomes false after a page with fewer than 10 rows, which is the end of the data. Page 1
-     * re-enables it, but only when that page is non-empty.
+     * re-enables it, but only when that page is full.
      */
     private boolean canLoadMore = true;
     private int pageSize = 10;
@@ -155,12 +155,12 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
         if (mBean.size() < 10) {
             canLoadMore = false;
         }
-        if (mBean.size() > 0) {
+        if (mBean.size() > 0 || pageNum == 1) {
             // Page 1 replaces the old rows, so a refresh does not duplicate them. An empty page 1
-            // leaves the previous rows shown.
+            // empties the list.
             if (pageNum == 1) {
                 list.clear();
-                canLoadMore = true;
+                canLoadMore = mBean.size() >= 10;
             }
             list.addAll(mBean);
             mAdapter.notifyDataSetChanged();
@@ -171,6 +171,10 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     public void getCouponFail(String message) {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
+        // A failed later page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.toast(mContext, "" + message);
     }
 

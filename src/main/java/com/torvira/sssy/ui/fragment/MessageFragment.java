@@ -32,6 +32,7 @@ import java.util.List;
 public class MessageFragment extends BaseMvpFragment implements OnItemClickListeners, XRecyclerView.LoadingListener, MessageContract.View {
 
     private static final String KEY = "MessageBean";
+    private static final String KEY_TYPE = "MessageType";
     @BindView(R.id.order_recyclerview)
     XRecyclerView mRecyclerView;
 
@@ -65,12 +66,15 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        // Reads the list only to learn the type; type stays 0 for an empty list and so loads
-        // activities.
+        // Reads the list only to learn the type; the type is kept in the arguments too, as the
+        // list is cleared below and may be empty when the fragment is recreated. Type 0 (an
+        // empty list) loads activities.
         mList = (List<MessageBean>) getArguments().get(KEY);
+        type = getArguments().getInt(KEY_TYPE);
         if (mList.size() > 0) {
             type = mList.get(0).getMyType();
         }
+        getArguments().putInt(KEY_TYPE, type);
         if (type == 1) {
             //调用消息列表借口
             getMessageInfo();
@@ -145,9 +149,9 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void onItemClick(ViewHolder viewHolder, Object data, int position) {
-        // Only activity items (type 2) open a page, and only when they carry a non-empty event
-        // URL.
-        if (type == 2) {
+        // Only activity items (any type but 1, as loaded) open a page, and only when they carry a
+        // non-empty event URL.
+        if (type != 1) {
             mBean = mList.get(position);
             if (mBean.getEventUrl() != null && !mBean.getEventUrl().equals("")) {
                 ActivityUtils.startBaseWebActivity(mContext, "活动", mBean.getEventUrl(), false);
@@ -187,7 +191,14 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void messageInfoFail(String mesage) {
-
+        // Ends the indicator as on success; a failed later page is asked for again on the next
+        // load-more.
+        if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            pageNum--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
@@ -207,9 +218,10 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
             canLoadMore = true;
         }
         if (messageBeenList.size() > 0) {
-            // Unlike messages, every page of activities replaces the whole list instead of adding
-            // to it.
-            mList.clear();
+            // As with messages, a refresh replaces the list, and later pages are appended to it.
+            if (pageNum == 1) {
+                mList.clear();
+            }
             mList.addAll(messageBeenList);
             mAdapter.notifyDataSetChanged();
         }
@@ -217,7 +229,12 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void eventInfoFail(String message) {
-
+        if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            pageNum--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**

@@ -163,10 +163,13 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 
 			} else {
 				// An empty page stops load-more and pageNum stays advanced. An empty first page
-				// keeps the rows already shown.
+				// empties the list.
 				canLoadMore = false;
 				if (pageNum != 1) {
 					ToastUtils.toast(mContext, "没有更多数据了");
+				} else {
+					mList.clear();
+					mAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -178,6 +181,13 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 
 	@Override
 	public void myOrderInfoFail(String message) {
+		// Both indicators are stopped as on success, and a failed later page is asked for again on
+		// the next load-more.
+		mRecyclerView.refreshComplete();
+		mRecyclerView.loadMoreComplete();
+		if (pageNum > 1) {
+			pageNum--;
+		}
 		// A null message shows nothing.
 		if (message != null) {
 			ToastUtils.toast(mContext, message);
@@ -187,8 +197,8 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 	@Override
 	public void onClickTO(int position, View view) {
 		Bundle bundle = new Bundle();
-		// position indexes mList directly. For tv_order_status_type, status must be non-null, and
-		// values other than those checked do nothing.
+		// position indexes mList directly. For tv_order_status_type, a null status and values other
+		// than those checked do nothing.
 		OrderListBean listBean = mList.get(position);
 		switch (view.getId()) {
 			case R.id.tv_checkout_status:
@@ -198,17 +208,17 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 				break;
 			case R.id.tv_order_status_type:
 				bundle.putString("id", listBean.getOrderId());
-				if (listBean.getStatus().equals("5")) {
+				if ("5".equals(listBean.getStatus())) {
 					readyGo(WaitPayActivity.class, bundle);
-				} else if (listBean.getStatus().equals("6")) {
+				} else if ("6".equals(listBean.getStatus())) {
 					readyGo(WaitEvaluateActivity.class, bundle);
-				} else if (listBean.getStatus().equals("3")) {
+				} else if ("3".equals(listBean.getStatus())) {
 					readyGo(WaitForDrivingActivity.class, bundle);
-				} else if (listBean.getStatus().equals("1")) {
+				} else if ("1".equals(listBean.getStatus())) {
 					bundle.putString("isWaitFor", "0");
 					readyGo(CancelOrderActivity.class, bundle);
 
-				} else if (listBean.getStatus().equals("2")) {
+				} else if ("2".equals(listBean.getStatus())) {
 					bundle.putString("isWaitFor", "1");
 					readyGo(CancelOrderActivity.class, bundle);
 				}
@@ -228,8 +238,8 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 		// Once disabled, load-more only ends the indicator and toasts. Only a non-empty page-1
 		// result turns it back on.
 		if (canLoadMore) {
-			// Incremented before the request. myOrderInfoFail doesn't roll it back, so the next
-			// load-more asks for the page after.
+			// Incremented before the request. myOrderInfoFail rolls it back, so the next
+			// load-more asks for the failed page again.
 			pageNum++;
 			getDates();
 		} else {

@@ -317,6 +317,7 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
         if (s.length() > 0) {
             if (list != null) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
             }
             llExpressSHowRc.setVisibility(View.VISIBLE);
             llExpressSearchInit.setVisibility(View.GONE);
