@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -247,13 +246,6 @@ public class AccountTest extends AppTestBase {
             return "没有更多数据了".equals(ShadowToast.getTextOfLatestToast());
         });
         assertEquals(3, list.getAdapter().getItemCount());
-    }
-
-    /** Scrolls to the last row and lets the list settle there, which asks for the next page. */
-    private static void scrollToTheEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /** Resets the server to its seed made up to 13 coupons, messages and activities, numbered on, and signs in again. */

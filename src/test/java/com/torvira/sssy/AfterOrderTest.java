@@ -424,13 +424,6 @@ public class AfterOrderTest extends AppTestBase {
         assertNull(started());
     }
 
-    /** Scrolls to the last row and lets the list settle there, which asks for the next page. */
-    private static void scrollToTheEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     @Test
     public void myOrdersAFailedRefreshOrPageIsAskedAgain_andAnEmptyReloadEmptiesTheList() throws Exception {
         String[] placed = new String[11];

@@ -178,7 +178,7 @@ public class SavedDataTest extends AppTestBase {
     }
 
     /** Scrolls back three rows, then row by row to the end, as a finger does. */
-    private static void scrollToTheEnd(RecyclerView list) {
+    private static void swipeToTheEnd(RecyclerView list) {
         int step = list.getChildAt(0).getHeight();
         list.scrollBy(0, -3 * step);
         for (int i = 0; i < 30; i++) {
@@ -191,17 +191,17 @@ public class SavedDataTest extends AppTestBase {
         saveRoutes(1, 25);
         ContainerActivity screen = container(13, new Intent());
         RecyclerView routes = list(screen, R.id.common_use_address_rc, 10);
-        scrollToTheEnd(routes);
+        swipeToTheEnd(routes);
         list(screen, R.id.common_use_address_rc, 20);
         long second = System.currentTimeMillis() + 1000;
         waitFor("a second", () -> System.currentTimeMillis() > second);
         assertEquals(20, routes.getAdapter().getItemCount());
 
         offline(true);
-        scrollToTheEnd(routes);
+        swipeToTheEnd(routes);
         waitForToast(screen.getString(R.string.net_err));
         offline(false);
-        scrollToTheEnd(routes);
+        swipeToTheEnd(routes);
         list(screen, R.id.common_use_address_rc, 25);
         assertEquals("起点5", text(row(routes, 20), R.id.tv_start_point));
 
