@@ -36,6 +36,8 @@ public class JsonParser{
             obj = parseJsonObject(clazz, new JSONObject(json));
         } catch (JSONException e) {
             e.printStackTrace();
+            // A body that is no JSON object is a failure, not an empty result.
+            throw new IllegalArgumentException(e);
         }
         return obj;
     }
@@ -89,7 +91,8 @@ public class JsonParser{
                 }
             } else if (t.equals("double") || t.contains("java.lang.Double")) {
                 try {
-                    f.set(obj, jo.get(fname));
+                    // getDouble, as a whole number comes as an Integer, which a Double field refuses.
+                    f.set(obj, jo.getDouble(fname));
                 } catch (Exception e) {
                     try {
                         f.set(obj, 0);
@@ -118,10 +121,22 @@ public class JsonParser{
                         }
                     }
                 }
+            } else if (t.equals("boolean") || t.contains("java.lang.Boolean")) {
+                try {
+                    f.set(obj, jo.getBoolean(fname));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (t.equals("long") || t.contains("java.lang.Long")) {
+                try {
+                    f.set(obj, jo.getLong(fname));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 try {
-                    // Every other type, including long and boolean primitives, is treated as a
-                    // nested object; failures leave the field unchanged.
+                    // Every other type is treated as a nested object; failures leave the field
+                    // unchanged.
                     f.set(obj, parseJsonObject(Class.forName(t), jo.getJSONObject(fname)));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -42,15 +42,15 @@ public class JunRequest {
             if (! object.getBoolean("ok")) {
                 loadedListener.onFail(flag, object.getString("message"));
             }else {
-                // Each instanceof test builds a fresh instance, so clazz needs a public
-                // no-argument constructor; String and Integer fail here since Integer has none,
-                // landing in onError.
-                if ((clazz.newInstance() instanceof BaseBean) || (clazz.newInstance() instanceof BaseListBean)) {
+                // Bean, String and Integer types are matched by class, as Integer has no
+                // no-argument constructor; the JunBean test builds a fresh instance, so a clazz
+                // that reaches it needs a public no-argument constructor.
+                if (BaseBean.class.isAssignableFrom(clazz) || BaseListBean.class.isAssignableFrom(clazz)) {
                     // Bean types are parsed from the whole response, not just the "res" field.
                     loadedListener.onSuccess(flag,JsonParser.parseJsonObject(clazz, JSON));
-                }else if ((clazz.newInstance() instanceof String)) {
+                }else if (clazz == String.class) {
                     loadedListener.onSuccess(flag, object.getString("res"));
-                }else if ((clazz.newInstance() instanceof Integer)) {
+                }else if (clazz == Integer.class) {
                     loadedListener.onSuccess(flag, object.getInt("res"));
                 }else if ((clazz.newInstance() instanceof JunBean)) {
                     // JunBean callers receive the raw JSON string, not a parsed object.

@@ -6,18 +6,24 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.belbeza.ARequestCallback;
+import com.belbeza.ARequestResult;
 import com.belbeza.JsonParser;
+import com.belbeza.MyParseDate;
 import com.belbeza.OkHttpRequest;
 import com.belbeza.VolleyRequest;
 import com.github.cytetec.library.loading.LoadingDialogForWDots;
 import com.github.cytetec.library.progress.CircularProgressBar;
+import com.github.cytetec.library.utils.ResourceUtil;
 import com.github.cytetec.library.utils.TakePhotoUtil;
 import com.github.cytetec.library.widgets.BaseCompositeViewNoBind;
+import com.net.JunRequest;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.rx.RxBus;
 import com.torvira.sssy.model.bean.SystemDictInfoBean;
 import com.torvira.sssy.model.bean.UserInfoBean;
@@ -26,7 +32,10 @@ import com.torvira.sssy.net.RetrofitHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +50,7 @@ import rx.Subscription;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +142,52 @@ public class LibraryTest extends AppTestBase {
         assertEquals("柜", order.items.get(1).name);
     }
 
+    public static class Trip {
+        public Double price;
+        public boolean paid;
+        public long time;
+    }
+
+    @Test
+    public void jsonParserKeepsWholeNumbersBooleansAndLongs() {
+        Trip trip = (Trip) JsonParser.parseJsonObject(Trip.class, "{\"price\":30,\"paid\":true,\"time\":1500000000000}");
+        assertEquals(30, trip.price, 0);
+        assertTrue(trip.paid);
+        assertEquals(1500000000000L, trip.time);
+    }
+
+    @Test
+    public void anIntegerResultComesBackAndAResultThatIsNoObjectIsAnError() {
+        Outcome count = new Outcome();
+        JunRequest.ParseData(count, "{\"ok\":true,\"message\":\"\",\"res\":3}", Integer.class, 1);
+        assertEquals("success", count.kind);
+        assertEquals(3, count.value);
+
+        Outcome item = new Outcome();
+        JunRequest.ParseData(item, "{\"ok\":true,\"message\":\"\",\"res\":\"\"}", Item.class, 2);
+        assertEquals("error", item.kind);
+        ARequestResult arr = new ARequestResult();
+        new MyParseDate().ParseData(arr, "{\"ok\":true,\"message\":\"\",\"res\":\"\"}", Item.class);
+        assertEquals(2, arr.status);
+    }
+
+    @Test
+    public void videoThumbnailTakesTheAskedSizeAndPathsKeepTheirParts() {
+        String url = "http://127.0.0.1/v.mp4";
+        ShadowMediaMetadataRetriever.addFrame(url, 1, Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888));
+        Bitmap thumb = ResourceUtil.createVideoThumbnail(url, 96, 96);
+        assertEquals(96, thumb.getWidth());
+        assertEquals(96, thumb.getHeight());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        ResourceUtil.intentPlayer(activity, video);
+        assertEquals(video, shadowOf(activity).getNextStartedActivity().getData());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertEquals(new File(activity.getCacheDir(), activity.getPackageName()).getPath(), ResourceUtil.getAppDir(activity));
+    }
+
     @Test
     public void rxBusDeliversToEverySubscriberUntilItLeaves() {
         List<Object> a = new ArrayList<>();
@@ -188,5 +244,36 @@ public class LibraryTest extends AppTestBase {
             for (int c; (c = in.read()) >= 0; ) stored.write(c);
         }
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.toByteArray());
+    }
+
+    @Test
+    public void cancelledPickOrCropStartsNothingAndAContentPickIsUploaded() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // An earlier capture is still in temp.png; the pick and then the crop are cancelled.
+        Files.write(new File(StorageUtils.getCacheDirectory(activity), "temp.png").toPath(), new byte[]{1, 2, 3});
+        TakePhotoUtil.xiangce(activity, true);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
+        final Message[] reply = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = Message.obtain(msg);
+            }
+        };
+        TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_CUT, null, "1", handler);
+        TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_CUT_RESULT, null, "1", handler);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The picker hands a content Uri.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A5");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_XIANGCE, new Intent().setData(picked), "1", handler);
+        waitFor("upload", () -> reply[0] != null);
+        assertEquals(0, reply[0].what);
+        try (InputStream in = new URL(RetrofitHelper.IMG_URL + reply[0].obj).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.github.cytetec.library.eventbus.EventCenter;
+import com.github.cytetec.library.widgets.CustomDialogForBZW;
 import com.github.cytetec.library.wheelview.ArrayWheelAdapter;
 import com.github.cytetec.library.wheelview.WheelView;
 import com.google.gson.JsonObject;
@@ -351,6 +352,20 @@ public class OrderTest extends AppTestBase {
         click(screen, R.id.submit_order);
         waitForToast("请选择起点");
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTypedTipTakesWholeYuanOfAtMostNineDigits() {
+        ConfirmOrderActivity screen = order(null);
+        click(screen, R.id.give_change);
+        CustomDialogForBZW tip = (CustomDialogForBZW) ShadowDialog.getLatestDialog();
+        TextView amount = (TextView) tip.findViewById(R.id.shurujiage);
+        amount.append("2.5");
+        assertEquals(25, tip.getPrice());
+        amount.setText(null);
+        amount.append("12345678901");
+        assertEquals("123456789", amount.getText().toString());
+        assertEquals(123456789, tip.getPrice());
     }
 
     @Test

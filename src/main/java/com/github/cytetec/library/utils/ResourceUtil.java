@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -78,12 +79,13 @@ public class ResourceUtil {
     public static Bitmap createVideoThumbnail(String url, int width, int height) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        int kind = MediaStore.Video.Thumbnails.MINI_KIND;
+        int kind = MediaStore.Video.Thumbnails.MICRO_KIND;
         try {
-            // The data source is set only below API 12. On later versions getFrameAtTime runs with
-            // no source, fails and returns null.
+            // Below API 12 the path form is used; later versions take the url with no headers.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 retriever.setDataSource(url);
+            } else {
+                retriever.setDataSource(url, new HashMap<String, String>());
             }
             // Any failure while reading the frame leaves bitmap null, so callers must handle null.
             bitmap = retriever.getFrameAtTime();
@@ -99,8 +101,7 @@ public class ResourceUtil {
                 // 释放失败可忽略
             }
         }
-        // kind is MINI_KIND, so this scaling branch is never taken and width and height have no
-        // effect.
+        // kind is MICRO_KIND, so the frame is scaled and cropped to width and height.
         if (kind == MediaStore.Images.Thumbnails.MICRO_KIND && bitmap != null) {
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         }
@@ -137,8 +138,8 @@ public class ResourceUtil {
     public static void intentPlayer(Context ac, Uri url){
         Intent intent_ = new Intent();
         intent_.setAction(Intent.ACTION_VIEW);
-        // Only the path part of the Uri is kept, which drops its scheme.
-        Uri uri = Uri.parse(url.getPath());
+        // The Uri is kept whole, so its file or content scheme reaches the player.
+        Uri uri = url;
         intent_.setDataAndType(uri, "video/mp4");
         // Throws ActivityNotFoundException when no installed app handles video/mp4.
         ac.startActivity(intent_);
@@ -162,10 +163,8 @@ public class ResourceUtil {
      *获取应用自身存储空间路径
      */
     public static String getAppDir(Context context){
-        // The package name is appended directly to the base path. The external branch ends in a
-        // slash, but the cache-dir branch has none, giving something like
-        // /data/.../cachecom.example.
-        return  (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? Environment.getExternalStorageDirectory().getPath() + "/Android/data/" : context.getCacheDir().getPath()) + context.getPackageName();
+        // The package name is appended to the base path; both branches end in a slash.
+        return  (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? Environment.getExternalStorageDirectory().getPath() + "/Android/data/" : context.getCacheDir().getPath() + "/") + context.getPackageName();
     }
 
 }

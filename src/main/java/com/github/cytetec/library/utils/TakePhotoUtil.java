@@ -110,7 +110,9 @@ public class TakePhotoUtil {
      */
     @SuppressLint("NewApi")
     public static void xiangce(Activity activity, boolean isCut){
-        // The picked image arrives as a Uri in the result's data.
+        // The picked image arrives as a Uri in the result's data. A capture left in temp.png is
+        // dropped, so a cancelled pick for a crop does not crop it.
+        new File(StorageUtils.getCacheDirectory(activity), "temp.png").delete();
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         activity.startActivityForResult(intent, isCut?TYPE_CUT:TYPE_XIANGCE);
@@ -179,8 +181,10 @@ public class TakePhotoUtil {
         }else if(requestCode == TYPE_XIANGCE){
             // A null result (picker cancelled) does nothing, and the handler gets no message.
             if (data != null) {
-                Uri uri = data.getData();
-                final File file = new File(uri.getPath());
+                final Uri uri = data.getData();
+                // A content Uri, as the picker gives, names no file: the loaded image is written to
+                // a cache file and that file is uploaded.
+                final File file = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : new File(StorageUtils.getCacheDirectory(editActivity), "" + System.currentTimeMillis());
                 ImageLoader.getInstance().loadImage(uri.toString(), options,
                         new ImageLoadingListener() {
                             @Override
@@ -197,6 +201,11 @@ public class TakePhotoUtil {
                                 compressImage_1.toByteArray();
                                 
                                 try {
+                                    if (!"file".equals(uri.getScheme())) {
+                                        FileOutputStream out = new FileOutputStream(file);
+                                        compressImage_1.writeTo(out);
+                                        out.close();
+                                    }
                                     compressImage_1.close();
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
@@ -225,21 +234,24 @@ public class TakePhotoUtil {
             }
         }else if(requestCode == TYPE_CUT){
             // After a camera capture the image is in temp.png and data is null. A gallery pick
-            // supplies its Uri in data.
+            // supplies its Uri in data. A cancelled capture or pick leaves temp.png empty or
+            // missing, and nothing is cropped.
             if(data == null){
                 // 存放照片的文件夹
                 File saveDir = StorageUtils.getCacheDirectory(editActivity);
-                startPhotoZoom(editActivity, Uri.fromFile(new File(saveDir, "temp.png")));
+                if (new File(saveDir, "temp.png").length() > 0) {
+                    startPhotoZoom(editActivity, Uri.fromFile(new File(saveDir, "temp.png")));
+                }
             }else{
                 startPhotoZoom(editActivity, data.getData());
             }
         }else if(requestCode == TYPE_CUT_RESULT){
             // Because startPhotoZoom sets return-data, the cropped bitmap arrives in the extras
             // under "data".
-            Bundle bundle = data.getExtras();
+            Bundle bundle = data == null ? null : data.getExtras();
             // A millisecond timestamp name gives each crop its own cache file.
             final File file = new File(StorageUtils.getCacheDirectory(editActivity), "" + System.currentTimeMillis());
-            // With no extras nothing is written or uploaded.
+            // With no result (crop cancelled) or no extras nothing is written or uploaded.
             if (bundle != null) {
               final Bitmap photo = bundle.getParcelable("data");
               //如果不压缩BMP不会变。压缩形式多种多样
@@ -250,6 +262,7 @@ public class TakePhotoUtil {
                   FileOutputStream bos = new FileOutputStream(file);
                   // This JPEG at quality 75, written into file, is what gets uploaded.
                   photo.compress (Bitmap.CompressFormat.JPEG, 75, bos);
+                  bos.close();
                   image_1.close();
               } catch (Exception e) {
                    e.printStackTrace();
@@ -302,7 +315,8 @@ public class TakePhotoUtil {
      */
     public static void upLoadImg(File data, String imgBelong, Handler handler, String toAlbum, String albumId) throws Exception {
         // Sends the form fields belong and toAlbum, adds albumId only when it is non-null, and
-        // puts the file path under "file". Exceptions are caught and logged here.
+        // puts the file path under "file". Exceptions are caught, logged and reported to the
+        // handler as what=2.
         try {
             handler.getLooper();
             
@@ -324,7 +338,8 @@ public class TakePhotoUtil {
                     handler);
 
         } catch (Exception e) {
-            Log.w("Marlow",e.getMessage());
+            Log.w("Marlow", e);
+            updateFail(handler, "图片上传失败，请重试");
         }
     }
     
@@ -361,7 +376,8 @@ public class TakePhotoUtil {
                     handler);
             
         } catch (Exception e) {
-            Log.w("Marlow",e.getMessage());
+            Log.w("Marlow", e);
+            updateFail(handler, "图片上传失败，请重试");
         }
     }    
 

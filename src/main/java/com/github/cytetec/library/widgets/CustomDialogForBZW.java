@@ -111,8 +111,8 @@ public class CustomDialogForBZW extends Dialog {
             @Override public void afterTextChanged(Editable editable) {
                 if (editable.toString().trim().length() > 0) {
                     Toast.makeText(context, editable.toString().trim(), Toast.LENGTH_SHORT).show();
-                    // Integer.valueOf throws NumberFormatException on text that is not a whole
-                    // int, for example "1.5" or a value above 2147483647.
+                    // The field takes digits only, at most 9 of them (layout), so the text is
+                    // always a whole int.
                     int price = Integer.valueOf(editable.toString().trim());
                     // isOrNoSelected resets priceForPublic to 0, so the typed price must be stored
                     // after this call, not before.
