@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -222,13 +220,11 @@ public class AccountTest extends AppTestBase {
         Intent web = started(BaseWebActivity.class);
         assertEquals("用户协议", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_TITLE));
         assertEquals(RetrofitHelper.BASE_URL + "page/agreement.html", web.getStringExtra(BaseWebActivity.BUNDLE_KEY_URL));
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline(true);
         click(page, R.id.btn_exit_login);
         waitForToast(app.getString(R.string.net_err));
         assertTrue(page.findViewById(R.id.btn_exit_login).isEnabled());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        offline(false);
         click(page, R.id.btn_exit_login);
         waitFor("logout", page::isFinishing);
         assertFalse(ShareProferenceUtil.getIsLogin(app));
@@ -353,12 +349,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void inviteShowsTheLinkAsAQrCodeSharesCopiesAndSavesIt() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline(true);
         open(5).findViewById(R.id.q_code).performLongClick();
         assertNull(shadowOf(app).getLatestPopupWindow());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        offline(false);
         ContainerActivity page = open(5);
         ImageView qCode = (ImageView) page.findViewById(R.id.q_code);
         waitFor("QR code", () -> qCode.getTag() != null);

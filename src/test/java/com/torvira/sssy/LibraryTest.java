@@ -1,10 +1,8 @@
 package com.torvira.sssy;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -94,8 +92,7 @@ public class LibraryTest extends AppTestBase {
         VolleyRequest.login_reuqest(refused, UserInfoBean.class, "13800138000", App.stringToMD5("654321"), null, null, 8);
         assertEquals("密码错误", refused.await().value);
 
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(true);
         Outcome offline = new Outcome();
         VolleyRequest.login_reuqest(offline, UserInfoBean.class, "13800138000", App.stringToMD5("123456"), null, null, 9);
         assertEquals("error", offline.kind);

@@ -1,9 +1,7 @@
 package com.torvira.sssy;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -54,9 +52,7 @@ public class SignInTest extends AppTestBase {
         waitForToast("请输入正确的手机号");
         login(TEL, "654321");
         waitForToast("密码错误");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline(true);
         login(TEL, "123456");
         waitForToast("网络连接失败，请检查网络");
     }
