@@ -139,8 +139,7 @@ public class ResourceUtil {
         Intent intent_ = new Intent();
         intent_.setAction(Intent.ACTION_VIEW);
         // The Uri is kept whole, so its file or content scheme reaches the player.
-        Uri uri = url;
-        intent_.setDataAndType(uri, "video/mp4");
+        intent_.setDataAndType(url, "video/mp4");
         // Throws ActivityNotFoundException when no installed app handles video/mp4.
         ac.startActivity(intent_);
     }
