@@ -103,14 +103,14 @@ public class LibraryTest extends AppTestBase {
     public void dictionaryEntryComesBackByKeyOnTheMainThread() {
         server.setDict("kyuserEdition", "3", "新版本");
         Outcome ok = new Outcome();
-        OkHttpRequest.user_job_skill(1, ok, SystemDictInfoBean.class, "kyuserEdition");
+        OkHttpRequest.getDictByKey(1, ok, SystemDictInfoBean.class, "kyuserEdition");
         SystemDictInfoBean dict = (SystemDictInfoBean) ok.await().value;
         assertTrue(ok.onMain);
         assertEquals("3", dict.getValue());
         assertEquals("新版本", dict.getDescription());
 
         Outcome unknown = new Outcome();
-        OkHttpRequest.user_job_skill(2, unknown, SystemDictInfoBean.class, "noSuchKey");
+        OkHttpRequest.getDictByKey(2, unknown, SystemDictInfoBean.class, "noSuchKey");
         assertEquals("fail", unknown.await().kind);
         assertEquals(2, unknown.flag);
     }
