@@ -17,18 +17,18 @@ public interface CarDetialsContract {
         /**
          * Answered by queryChargeStandardSuccess or queryChargeStandardFail.
          */
-        void queryChargeStandard(String userId, String token);
+        void queryChargeStandard(String cityCode, String autoType);
         void queryAutoType();
         /**
-         * cityNm is a city name, not an id; the result arrives on checkOpenCitySuccess or
+         * cityCode is the city's code, not its name; the result arrives on checkOpenCitySuccess or
          * checkOpenCityFail.
          */
-        void checkOpenCity(String cityNm);
-        void homeTips(String cityName,String token);
+        void checkOpenCity(String cityCode);
+        void homeTips(String userId,String token);
         /**
-         * phoneTypeCode is an int code; the values it takes are set by the callers.
+         * eventId is the int id of the tapped home tip.
          */
-        void eventClick(String eventNm,String mobileNo,int phoneTypeCode);
+        void eventClick(String userId,String token,int eventId);
     }
 
     interface View extends BaseView{
@@ -37,10 +37,9 @@ public interface CarDetialsContract {
         void queryAutoTypeSuccess(List<CarTypeBean> carTypeBeans);
         void queryAutoTypeFail(String errorMsg);
         /**
-         * Success also carries a String, named errorMsg, so the server message is passed on both
-         * paths.
+         * Success also carries a String, so the server message is passed on both paths.
          */
-        void checkOpenCitySuccess(String errorMsg);
+        void checkOpenCitySuccess(String message);
         void checkOpenCityFail(String errorMsg);
         /**
          * The list may be empty, so implementations should handle having no tips to show.

@@ -11,12 +11,12 @@ public interface EndOrderContract {
 
     interface EndOrderPresenter extends BasePresenter{
         /**
-         * Positions are passed as Strings; their format is set by the callers.
+         * optionType is "1" to agree to end the order and "2" to refuse.
          */
-        void endOrder(String userId,
-                      String orderId,
-                      String startPosition,
-                      String endPosition);
+        void endOrder(String use_mobile,
+                      String orderNo,
+                      String accessToken,
+                      String optionType);
     }
 
     interface View extends BaseView{

@@ -10,21 +10,21 @@ import com.torvira.sssy.model.bean.OrderDetialsBean;
 public interface EvaluateContract {
 
     interface  EvaluatePresenter extends BasePresenter{
-        void orderInfoDetail(String userId, String orderId, String token);
+        void orderInfoDetail(String use_mobile, String accessToken, String order_id);
         /**
-         * score and tags are Strings; any number or list format is encoded by the caller.
+         * starRate and rateDesc are Strings; the star count is turned into text by the caller.
          */
-        void assessOrder(String userId, String orderId, String score,
-                         String content, String tags);
+        void assessOrder(String use_mobile, String accessToken, String orderNo,
+                         String starRate, String rateDesc);
     }
 
     interface View extends BaseView{
         void orderInfoDetailSuccess(OrderDetialsBean orderDetialsBean);
         void orderInfoDetailFail(String errorMsg);
         /**
-         * Returns the rated order's id so the view knows which order was updated.
+         * Gets the server's reply to the rating.
          */
-        void assessOrderSuccess(String orderId);
+        void assessOrderSuccess(String result);
         void assessOrderFail(String errMsg);
     }
 

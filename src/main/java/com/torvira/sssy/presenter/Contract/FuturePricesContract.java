@@ -17,9 +17,9 @@ public interface FuturePricesContract {
         /**
          * carTypeId would normally come from the list returned by queryAutoType.
          */
-        void valuationEstimate(String currentPosition, String destinationPosition,
-                               int carTypeId,String userId, String token);
-        void queryChargeStandard(String userId, String token);
+        void valuationEstimate(String sessionId, String accessToken,
+                               int totalMileage,String cityCode, String carTypeId);
+        void queryChargeStandard(String cityCode, String carTypeId);
         void queryAutoType();
     }
 

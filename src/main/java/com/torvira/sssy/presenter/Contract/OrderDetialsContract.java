@@ -13,18 +13,18 @@ import java.util.List;
 public interface OrderDetialsContract {
 
      interface  OrderDetialsPresenter extends BasePresenter{
-          void orderInfoDetail(String userId, String orderId, String token);
+          void orderInfoDetail(String userId, String token, String orderId);
           void querySysDict(String dictType);
           /**
-           * cancelReason is free text and cancelCode is a code; they are passed separately.
+           * isWaitFor and the chosen reason, otherDesc, are passed separately.
            */
-          void cancelOrder(String orderId,String userId,String cancelReason,
-                           String token,String cancelCode);
+          void cancelOrder(String userId,String token,String orderId,
+                           String isWaitFor,String otherDesc);
           /**
            * Has no callback in this View, so results come back some other way.
            */
-          void queryDriverWithGDmap(String userId,String orderId,
-                                    String token,String driverId);
+          void queryDriverWithGDmap(String key,String table_id,
+                                    String _id,String sig);
      }
 
      interface  View extends BaseView{
@@ -33,9 +33,9 @@ public interface OrderDetialsContract {
          void querySysDictSuccess(List<SystemDictInfoBean> systemDictInfoBeans);
          void querySysDictFail(String errMsg);
          /**
-          * Returns the cancelled order's id.
+          * Gets the server's reply to the cancellation.
           */
-         void cancelOrderSuccess(String orderId);
+         void cancelOrderSuccess(String message);
          void cancelOrderFail(String errMsg);
      }
 

@@ -12,8 +12,8 @@ import com.torvira.sssy.wxpay.WXPay;
 public interface PayContract {
 
     interface  PayPresenter extends BasePresenter{
-        void orderInfoDetail(String userId, String orderId, String token);
-        void cashPay(String userId, String orderId, String token);
+        void orderInfoDetail(String userId, String token, String orderId);
+        void cashPay(String amount, String orderId, String type);
         /**
          * payType is a String here but an int in wxPay.
          */
