@@ -15,7 +15,7 @@ public interface CommonUseAddressContract {
         /**
          * Paged query: pageNum picks the page and pageSize the number of rows per page.
          */
-        void myCommonRoute(String userId, String token, int pageNum,int pageSize);
+        void myCommonRoute(String userId, String token, int pageSize,int pageNum);
         void delCommonRoute(String userId, String token, String id);
     }
 
@@ -23,9 +23,9 @@ public interface CommonUseAddressContract {
         void getCommonUseAddressSuccess(List<AddCommonAddressBean> addCommonAddressBeans);
         void getCommonUseAddressFail(String errMsg);
         /**
-         * Returns the id that was deleted, so the view can remove that row without reloading.
+         * Gets the server's reply; the view removes the row it asked to delete without reloading.
          */
-        void delCommonRouteSuccess(String id);
+        void delCommonRouteSuccess(String message);
         void delCommonRouteFail(String errMsg);
 
     }

@@ -13,9 +13,9 @@ public interface CouponContract {
 
     interface  CouponPresenter extends BasePresenter{
         /**
-         * Paged like the other list queries: pageNum and pageSize.
+         * Paged like the other list queries: start takes the page size and limit the page number.
          */
-        void myCoupon(String userId, String token, int pageNum, int pageSize);
+        void myCoupon(String sessionId, String accessToken, int start, int limit);
     }
 
     interface View extends BaseView{

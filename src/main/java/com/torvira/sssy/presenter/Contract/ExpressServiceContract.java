@@ -13,10 +13,11 @@ public interface ExpressServiceContract {
 
     interface  ExpressServicePresenter extends BasePresenter{
         /**
-         * Location is given as longitude and latitude Strings, together with paging.
+         * Location is given as longitude and latitude Strings, with a company name filter and
+         * paging.
          */
-        void expressService(String userId, String token, String cityId,
-                            String longitude, String latitude, int pageNum,int pageSize);
+        void expressService(String use_mobile, String accessToken, String lon,
+                            String lat, String expressFirmName, int start,int limit);
     }
 
     interface  View extends BaseView{

@@ -12,11 +12,11 @@ import java.util.List;
 public interface MessageContract {
 
     interface MessagePresenter extends BasePresenter{
-        void messageInfo(String userId, String token, int pageNum, int pageSize);
+        void messageInfo(String userId, String token, int pageSize, int pageNum);
         /**
          * Returns the same bean type as messageInfo but on its own callbacks.
          */
-        void eventInfo(String userId, String token, int pageNum, int pageSize);
+        void eventInfo(String userId, String token, int pageSize, int pageNum);
     }
 
     interface View extends BaseView{

@@ -17,20 +17,20 @@ public interface MyDriverContract {
          * Drivers are added by phone number.
          */
         void addMyDriver(String userId, String token, String driverPhone);
-        void myDrivers(String userId, String token, int pageNum, int pageSize);
+        void myDrivers(String userId, String token, int pageSize, int pageNum);
         /**
-         * Paged search around the given coordinates inside a city.
+         * Paged search for drivers of a car type around the given coordinates.
          */
-        void nearDrivers(String userId, String token, String cityId,String longitude,
-                         String latitude, int pageNum, int pageSize);
+        void nearDrivers(String userId, String token, String autoType,String gaoLng,
+                         String gaoLat, int pageSize, int pageNum);
         void querySysDictUrl(String dictType);
     }
 
     interface View extends BaseView{
         /**
-         * Returns the phone number that was added, so the view can match it to its request.
+         * Gets the server's reply: "0" when the driver is not registered and was invited instead.
          */
-        void addDriverSuccess(String driverPhone);
+        void addDriverSuccess(String result);
         void addDriverFail(String errMsg);
         void queryMyDriverSuccess(List<MyDriverBean> myDriverBeans);
         void queryMyDriverFail(String errorMsg);

@@ -10,7 +10,7 @@ import com.torvira.sssy.model.bean.IntegralListBean;
 public interface MyIntegralContract {
 
     interface MyIntegralPresenter extends BasePresenter{
-        void myPoint(String userId, String token, int pageNum, int pageSize);
+        void myPoint(String userId, String token, int pageSize, int pageNum);
     }
 
     interface View extends BaseView{

@@ -16,7 +16,7 @@ public interface MyOrderInfoContract {
          * state filters orders by status, using codes set by the callers.
          */
         void myOrderInfo(String userId, String token,
-                         String state, int pageNum, int pageSize );
+                         String state, int pageSize, int pageNum );
     }
 
     interface View extends BaseView{
