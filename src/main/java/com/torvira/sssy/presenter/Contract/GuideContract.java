@@ -13,7 +13,7 @@ public interface GuideContract {
      * Loads the images for the guide screen.
      */
     interface  GuidePresenter extends BasePresenter{
-        void getGuideListImg(String userId, String token);
+        void getGuideListImg(String type, String business);
     }
 
     interface View extends BaseView{

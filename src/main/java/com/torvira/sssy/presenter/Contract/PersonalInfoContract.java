@@ -15,17 +15,17 @@ public interface PersonalInfoContract {
     interface  Presenter extends BasePresenter{
         void queryCity();
         /**
-         * Returns an image id through onUpLoadImgSuccess; pass it as headPhoto to updateMyInfo.
+         * Returns the image's path through onUpLoadImgSuccess; pass it as photo to updateMyInfo.
          */
-        void upLoadFile(File file, String fileType);
-        void myInfo(String token,String userId);
+        void upLoadFile(File file, String imgBelong);
+        void myInfo(String userId,String token);
         /**
          * Sends every field at once, so fields that did not change should be passed with their
          * current values.
          */
-        void updateMyInfo(String nickName,String phoneNm,String userId,
-                          String headPhoto,String token,String email,
-                          int age,int sex,String emergencyContactNm,String emergencyContactPhone);
+        void updateMyInfo(String userId,String token,String photo,
+                          String mobile,String checkCode,String trueName,
+                          int areaId,int cityId,String areaName,String cityName);
 
     }
 
@@ -35,7 +35,7 @@ public interface PersonalInfoContract {
          */
         void getCityListSuccess(AreaListBean areaListBeans);
         void getCityListFail(String errMsg);
-        void onUpLoadImgSuccess(String imgId);
+        void onUpLoadImgSuccess(String imgUrl);
         void onUpLoadImgFailed(String errorMsg);
         void myInfoSuccess(PersonInfoBean infoBean);
         void myInfoFail(String errMsg);

@@ -24,7 +24,7 @@ public interface QueryCityContract {
         /**
          * Returns the regions of the chosen city.
          */
-        void getCityIdSuccess(List<PickAreaBean> provinceBeans);
+        void getCityIdSuccess(List<PickAreaBean> pickAreaBeans);
         void getCityIdFail(String errorMsg);
         void getCityListSuccess(AreaListBean areaListBeans);
         void getCityListFail(String errroMsg);

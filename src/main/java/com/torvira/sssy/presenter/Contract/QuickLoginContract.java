@@ -10,11 +10,11 @@ import com.torvira.sssy.model.bean.UserInfoBean;
 public interface QuickLoginContract {
 
     interface QuickLoginPresenter extends BasePresenter{
-        void quickLogin(String userId, String code);
+        void quickLogin(String mobile, String checkCode);
         /**
-         * Needs a token as well as the phone number and the code.
+         * Needs the code type and a signature as well as the phone number.
          */
-        void getMobileCode(String phoneNum, String code , String token);
+        void getMobileCode(String tel, String type , String sign);
     }
 
     interface  View extends BaseView{

@@ -14,15 +14,15 @@ public interface RegisterContract {
 
     interface RegisterPresenter extends BasePresenter{
         /**
-         * referID is the referrer's id; a new account gets back a UserTokenBean.
+         * adCode is the area code of the location fix; a new account gets back a UserTokenBean.
          */
-        void register(String userId,String code,String password,String referID);
+        void register(String mobile,String checkCode,String password,String adCode);
         /**
-         * safeCode is sent along with the phone number when asking for an SMS code.
+         * sign is sent along with the phone number when asking for an SMS code.
          */
-        void getMobileCode(String phoneNum,
-                           String safeCode,
-                           String codeType);
+        void getMobileCode(String tel,
+                           String type,
+                           String sign);
         void querySysDictUrl(String dictType);
     }
 

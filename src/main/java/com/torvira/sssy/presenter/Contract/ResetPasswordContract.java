@@ -9,11 +9,11 @@ import com.torvira.sssy.base.BasePresenter;
 public interface ResetPasswordContract {
 
     interface ResetPasswordPresenter extends BasePresenter{
-        void getMobileCode(String userId, String checkCodeType, String code);
+        void getMobileCode(String tel, String type, String sign);
         /**
-         * Both newPassword and confirmPwd are sent, so the server can compare them.
+         * userType tells the server which kind of account resets its password.
          */
-        void resetPwd(String userId,String newPassword,String checkCode,String confirmPwd);
+        void resetPwd(String mobile,String password,String checkCode,String userType);
     }
 
     interface View extends BaseView{
