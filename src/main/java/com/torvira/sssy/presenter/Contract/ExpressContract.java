@@ -14,16 +14,17 @@ public interface ExpressContract {
 
     interface ExpressPresenter extends BasePresenter{
         /**
-         * Looks up a shipment by its number and company.
+         * Looks up the user's courier certification.
          */
-        void queryExpress(String expressNo, String Company);
+        void queryExpress(String use_mobile, String accessToken);
         /**
-         * Sends the sender's identity and full address in one call; success gives no data back.
+         * Sends the courier's company, name, phone, address and position in one call; success
+         * gives no data back.
          */
-        void expressAuthorize(String userId, String token,
-                              String name, String phone, String cardId,
-                              String address, String city, String district, String street,
-                              String remark);
+        void expressAuthorize(String use_mobile, String accessToken,
+                              String expressName, String expressId, String courierName,
+                              String telephone, String address, String lon, String lat,
+                              String cityCode);
         /**
          * querySysDict and querySysDictUrl report on separate callback pairs, so the view can tell
          * the two answers apart.

@@ -10,10 +10,10 @@ public interface FeedBackContract {
 
     interface FeedBackPresenter extends BasePresenter{
         /**
-         * imgs is one String, so several images have to be packed into it by the caller.
+         * linkTel is the phone number to reply to and detail the feedback text.
          */
-        void feedBack(String userId, String token, String contentMsg,
-                      String contactWay, String imgs);
+        void feedBack(String use_mobile, String userType, String accessToken,
+                      String linkTel, String detail);
     }
 
     interface View extends BaseView{

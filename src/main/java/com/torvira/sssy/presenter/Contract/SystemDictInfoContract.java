@@ -17,9 +17,9 @@ public interface SystemDictInfoContract {
          * Same parameters as ExpressContract.expressAuthorize.
          */
         void expressAuthorize(String userId, String token,
-                              String name, String phone, String cardId,
-                              String address, String city, String district, String street,
-                              String remark);
+                              String expressName, String expressId, String courierName,
+                              String telephone, String address, String lon, String lat,
+                              String cityCode);
         void querySysDictUrl(String dictType);
     }
 
