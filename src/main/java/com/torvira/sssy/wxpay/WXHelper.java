@@ -18,8 +18,7 @@ public class WXHelper {
     private Gson gson;
     private PayPresenter mPresenter;
     private String getId(){
-        String resultStr = "YOUR_WECHAT_APP_ID";
-        return resultStr ;
+        return "YOUR_WECHAT_APP_ID";
     }
     private ProgressDialog mLoadingDialog;
     /**
