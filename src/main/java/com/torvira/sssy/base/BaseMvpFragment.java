@@ -119,7 +119,7 @@ public abstract  class BaseMvpFragment<P extends  BasePresenter> extends BaseFra
 
     /** Finds a child view of the given view by its id. */
     protected <T extends View> T $(View v,int resId) {
-        return (T) v.findViewById(resId);
+        return v.findViewById(resId);
     }
 
 
