@@ -246,12 +246,12 @@ public class SplashActivity extends BaseActivity {
     PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
   }
 
-  @PermissionSuccess(requestCode = 100)
+  @PermissionSuccess(requestCode = REQUEST_CODE_ASK_PERMISSIONS)
   public void doPermissionSuccess(){
     versionCheck();
   }
 
-  @PermissionFail(requestCode = 100)
+  @PermissionFail(requestCode = REQUEST_CODE_ASK_PERMISSIONS)
   public void doPermissionFail(){
 
     ToastUtils.toast(mContext,"获取权限失败,无法获得更新信息");
