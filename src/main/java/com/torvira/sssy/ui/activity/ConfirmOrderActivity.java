@@ -58,7 +58,7 @@ import rx.functions.Action1;
  */
 public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter> implements ConfirmOrderContract.View {
 
-    /** Named by string: WaitOrderActivity is not compiled in this branch yet. */
+    /** The keys SearchChooseAddressActivity maps to events 1017-1019, one per stop row. */
     private static final String[] STOP_KEYS = {"order_middle_one", "order_middle_two", "order_middle_three"};
 
     @BindView(R.id.give_change) LinearLayout LLGiveChange;
