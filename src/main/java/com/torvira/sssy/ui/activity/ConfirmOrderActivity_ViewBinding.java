@@ -19,37 +19,37 @@ import com.torvira.sssy.R;
 public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558657;
+  private View giveChangeView;
 
-  private View view2131558892;
+  private View tvStartPointView;
 
-  private View view2131558894;
+  private View tvEndPointView;
 
-  private View view2131558896;
+  private View ivChooseDriverView;
 
-  private View view2131558921;
+  private View ivSendMyDriverView;
 
-  private View view2131558655;
+  private View llCouponView;
 
-  private View view2131558663;
+  private View submitOrderView;
 
-  private View view2131558908;
+  private View llBaseServiceView;
 
-  private View view2131558910;
+  private View llUpdateView;
 
-  private View view2131558649;
+  private View llPicktimeStartView;
 
-  private View view2131558652;
+  private View llPicktimeEndView;
 
-  private View view2131558895;
+  private View ivCommonAddressAddView;
 
-  private View view2131559068;
+  private View llSendView;
 
-  private View view2131559069;
+  private View llReceiverView;
 
-  private View view2131558890;
+  private View rightTvView;
 
-  private View view2131558889;
+  private View leftIvView;
 
   /**
    * Every lookup is required, so a layout without one of these ids fails here instead of leaving a
@@ -63,7 +63,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     // instance for both uses.
     view = finder.findRequiredView(source, R.id.give_change, "field 'LLGiveChange' and method 'OnClick'");
     target.LLGiveChange = finder.castView(view, R.id.give_change, "field 'LLGiveChange'", LinearLayout.class);
-    view2131558657 = view;
+    giveChangeView = view;
     // The debouncing listener drops a click that comes while an earlier click is still being
     // handled, so fast double taps reach OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.mContainerLayout = finder.findRequiredViewAsType(source, R.id.ll_middle_address_container, "field 'mContainerLayout'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.tv_start_point, "field 'etStartPoint' and method 'OnClick'");
     target.etStartPoint = finder.castView(view, R.id.tv_start_point, "field 'etStartPoint'", TextView.class);
-    view2131558892 = view;
+    tvStartPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     });
     view = finder.findRequiredView(source, R.id.tv_end_point, "field 'etEndPoint' and method 'OnClick'");
     target.etEndPoint = finder.castView(view, R.id.tv_end_point, "field 'etEndPoint'", TextView.class);
-    view2131558894 = view;
+    tvEndPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.tvReceiverName = finder.findRequiredViewAsType(source, R.id.tv_receiver_name, "field 'tvReceiverName'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_choose_driver, "field 'ivChooseDriver' and method 'OnClick'");
     target.ivChooseDriver = finder.castView(view, R.id.iv_choose_driver, "field 'ivChooseDriver'", ImageView.class);
-    view2131558896 = view;
+    ivChooseDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     });
     view = finder.findRequiredView(source, R.id.iv_send_my_driver, "field 'ivSendMyDriver' and method 'OnClick'");
     target.ivSendMyDriver = finder.castView(view, R.id.iv_send_my_driver, "field 'ivSendMyDriver'", ImageView.class);
-    view2131558921 = view;
+    ivSendMyDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.ivTimeGo = finder.findRequiredViewAsType(source, R.id.iv_time_go, "field 'ivTimeGo'", ImageView.class);
     view = finder.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon' and method 'OnClick'");
     target.llCoupon = finder.castView(view, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-    view2131558655 = view;
+    llCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     // Views bound only for clicks get no field on the target; the saved reference is the only
     // handle unbind has to remove the listener.
     view = finder.findRequiredView(source, R.id.submit_order, "method 'OnClick'");
-    view2131558663 = view;
+    submitOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_base_service, "method 'OnClick'");
-    view2131558908 = view;
+    llBaseServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_update, "method 'OnClick'");
-    view2131558910 = view;
+    llUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_picktime_start, "method 'OnClick'");
-    view2131558649 = view;
+    llPicktimeStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_picktime_end, "method 'OnClick'");
-    view2131558652 = view;
+    llPicktimeEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.iv_common_address_add, "method 'OnClick'");
-    view2131558895 = view;
+    ivCommonAddressAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,7 +184,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_send, "method 'OnClick'");
-    view2131559068 = view;
+    llSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,7 +192,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.ll_receiver, "method 'OnClick'");
-    view2131559069 = view;
+    llReceiverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -202,7 +202,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     // right_tv and left_iv are bound as well, so the title bar's right text and left icon also go
     // through OnClick.
     view = finder.findRequiredView(source, R.id.right_tv, "method 'OnClick'");
-    view2131558890 = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -210,7 +210,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
       }
     });
     view = finder.findRequiredView(source, R.id.left_iv, "method 'OnClick'");
-    view2131558889 = view;
+    leftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -250,38 +250,38 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
 
     // The listeners capture target, so they are removed before the references are dropped; this
     // also keeps clicks from reaching a finished activity.
-    view2131558657.setOnClickListener(null);
-    view2131558657 = null;
-    view2131558892.setOnClickListener(null);
-    view2131558892 = null;
-    view2131558894.setOnClickListener(null);
-    view2131558894 = null;
-    view2131558896.setOnClickListener(null);
-    view2131558896 = null;
-    view2131558921.setOnClickListener(null);
-    view2131558921 = null;
-    view2131558655.setOnClickListener(null);
-    view2131558655 = null;
-    view2131558663.setOnClickListener(null);
-    view2131558663 = null;
-    view2131558908.setOnClickListener(null);
-    view2131558908 = null;
-    view2131558910.setOnClickListener(null);
-    view2131558910 = null;
-    view2131558649.setOnClickListener(null);
-    view2131558649 = null;
-    view2131558652.setOnClickListener(null);
-    view2131558652 = null;
-    view2131558895.setOnClickListener(null);
-    view2131558895 = null;
-    view2131559068.setOnClickListener(null);
-    view2131559068 = null;
-    view2131559069.setOnClickListener(null);
-    view2131559069 = null;
-    view2131558890.setOnClickListener(null);
-    view2131558890 = null;
-    view2131558889.setOnClickListener(null);
-    view2131558889 = null;
+    giveChangeView.setOnClickListener(null);
+    giveChangeView = null;
+    tvStartPointView.setOnClickListener(null);
+    tvStartPointView = null;
+    tvEndPointView.setOnClickListener(null);
+    tvEndPointView = null;
+    ivChooseDriverView.setOnClickListener(null);
+    ivChooseDriverView = null;
+    ivSendMyDriverView.setOnClickListener(null);
+    ivSendMyDriverView = null;
+    llCouponView.setOnClickListener(null);
+    llCouponView = null;
+    submitOrderView.setOnClickListener(null);
+    submitOrderView = null;
+    llBaseServiceView.setOnClickListener(null);
+    llBaseServiceView = null;
+    llUpdateView.setOnClickListener(null);
+    llUpdateView = null;
+    llPicktimeStartView.setOnClickListener(null);
+    llPicktimeStartView = null;
+    llPicktimeEndView.setOnClickListener(null);
+    llPicktimeEndView = null;
+    ivCommonAddressAddView.setOnClickListener(null);
+    ivCommonAddressAddView = null;
+    llSendView.setOnClickListener(null);
+    llSendView = null;
+    llReceiverView.setOnClickListener(null);
+    llReceiverView = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
+    leftIvView.setOnClickListener(null);
+    leftIvView = null;
 
     // Cleared last; this is what makes a later unbind call throw.
     this.target = null;

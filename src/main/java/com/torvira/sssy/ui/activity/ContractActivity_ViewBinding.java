@@ -17,7 +17,7 @@ import com.torvira.sssy.R;
 public class ContractActivity_ViewBinding<T extends ContractActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558890;
+  private View rightTvView;
 
   public ContractActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ContractActivity_ViewBinding<T extends ContractActivity> implements
     // right_tv has no field on the target, so this saved reference is the only way to clear its
     // listener.
     view = finder.findRequiredView(source, R.id.right_tv, "method 'OnClick'");
-    view2131558890 = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,8 +51,8 @@ public class ContractActivity_ViewBinding<T extends ContractActivity> implements
     target.etSendTel = null;
 
     // The listener captures target, so it is removed to stop the view from holding the activity.
-    view2131558890.setOnClickListener(null);
-    view2131558890 = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
 
     this.target = null;
   }

@@ -15,7 +15,7 @@ import com.torvira.sssy.R;
 public class UsePeopleActivity_ViewBinding<T extends UsePeopleActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558890;
+  private View rightTvView;
 
   public UsePeopleActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class UsePeopleActivity_ViewBinding<T extends UsePeopleActivity> implemen
     target.etTel = finder.findRequiredViewAsType(source, R.id.et_use_tel, "field 'etTel'", EditText.class);
     View view;
     view = finder.findRequiredView(source, R.id.right_tv, "method 'OnClick'");
-    view2131558890 = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,8 +41,8 @@ public class UsePeopleActivity_ViewBinding<T extends UsePeopleActivity> implemen
     target.etName = null;
     target.etTel = null;
 
-    view2131558890.setOnClickListener(null);
-    view2131558890 = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
 
     this.target = null;
   }

@@ -20,11 +20,11 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131558618;
+  private View submitView;
 
-  private View view2131558931;
+  private View ivMyDriverCallView;
 
-  private View view2131558889;
+  private View leftIvView;
 
   public WaitEvaluateActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
     target.tvEvaluate = finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tvEvaluate'", TextView.class);
     view = finder.findRequiredView(source, R.id.submit, "field 'submit' and method 'OnClick'");
     target.submit = finder.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131558618 = view;
+    submitView = view;
     // The debouncing listener filters rapid repeat taps, so a double tap on submit does not
     // normally call OnClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
     target.tvDriverCar = finder.findRequiredViewAsType(source, R.id.tv_driver_car, "field 'tvDriverCar'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_my_driver_call, "field 'ivMyDriverCall' and method 'OnClick'");
     target.ivMyDriverCall = finder.castView(view, R.id.iv_my_driver_call, "field 'ivMyDriverCall'", ImageView.class);
-    view2131558931 = view;
+    ivMyDriverCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
     target.ivDriverHead = finder.findRequiredViewAsType(source, R.id.iv_my_driver_header, "field 'ivDriverHead'", ImageView.class);
     // Click-only binding. The activity holds no field for left_iv.
     view = finder.findRequiredView(source, R.id.left_iv, "method 'OnClick'");
-    view2131558889 = view;
+    leftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,12 +93,12 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
     target.ivDriverHead = null;
 
     // Clearing the listeners stops the views from keeping a reference to the activity.
-    view2131558618.setOnClickListener(null);
-    view2131558618 = null;
-    view2131558931.setOnClickListener(null);
-    view2131558931 = null;
-    view2131558889.setOnClickListener(null);
-    view2131558889 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    ivMyDriverCallView.setOnClickListener(null);
+    ivMyDriverCallView = null;
+    leftIvView.setOnClickListener(null);
+    leftIvView = null;
 
     this.target = null;
   }

@@ -22,17 +22,17 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131558889;
+  private View leftIvView;
 
-  private View view2131558645;
+  private View tvTitleView;
 
-  private View view2131558618;
+  private View submitView;
 
-  private View view2131558890;
+  private View rightTvView;
 
-  private View view2131558931;
+  private View ivMyDriverCallView;
 
-  private View view2131558742;
+  private View tvPriceDetailsView;
 
   public WaitForDrivingActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -47,7 +47,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
     target.tvDriverCar = finder.findRequiredViewAsType(source, R.id.tv_driver_car, "field 'tvDriverCar'", TextView.class);
     view = finder.findRequiredView(source, R.id.iv_my_driver_call, "field 'ivMyDriverCall' and method 'OnClick'");
     target.ivMyDriverCall = finder.castView(view, R.id.iv_my_driver_call, "field 'ivMyDriverCall'", ImageView.class);
-    view2131558931 = view;
+    ivMyDriverCallView = view;
     // The debouncing listener filters rapid repeat taps before OnClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
     // tvPriceDetails is both a bound field and a click target.
     view = finder.findRequiredView(source, R.id.tv_price_details, "field 'tvPriceDetails' and method 'OnClick'");
     target.tvPriceDetails = finder.castView(view, R.id.tv_price_details, "field 'tvPriceDetails'", TextView.class);
-    view2131558742 = view;
+    tvPriceDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
     // left_iv, tv_title, submit and right_tv are click-only. The activity has no fields for them,
     // but they must still exist in its layout.
     view = finder.findRequiredView(source, R.id.left_iv, "method 'OnClick'");
-    view2131558889 = view;
+    leftIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "method 'OnClick'");
-    view2131558645 = view;
+    tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
       }
     });
     view = finder.findRequiredView(source, R.id.submit, "method 'OnClick'");
-    view2131558618 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
       }
     });
     view = finder.findRequiredView(source, R.id.right_tv, "method 'OnClick'");
-    view2131558890 = view;
+    rightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,18 +129,18 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
     target.imageDriver = null;
 
     // Detaches all six listeners so the views no longer reference the activity.
-    view2131558931.setOnClickListener(null);
-    view2131558931 = null;
-    view2131558742.setOnClickListener(null);
-    view2131558742 = null;
-    view2131558889.setOnClickListener(null);
-    view2131558889 = null;
-    view2131558645.setOnClickListener(null);
-    view2131558645 = null;
-    view2131558618.setOnClickListener(null);
-    view2131558618 = null;
-    view2131558890.setOnClickListener(null);
-    view2131558890 = null;
+    ivMyDriverCallView.setOnClickListener(null);
+    ivMyDriverCallView = null;
+    tvPriceDetailsView.setOnClickListener(null);
+    tvPriceDetailsView = null;
+    leftIvView.setOnClickListener(null);
+    leftIvView = null;
+    tvTitleView.setOnClickListener(null);
+    tvTitleView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    rightTvView.setOnClickListener(null);
+    rightTvView = null;
 
     this.target = null;
   }
