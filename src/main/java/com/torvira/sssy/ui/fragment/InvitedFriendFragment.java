@@ -166,10 +166,10 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     }
 
     /**
-     * These raw ids are expected to match the share entries handled in the switch below; an id
+     * These ids are expected to match the share entries handled in the switch below; an id
      * missing here never reaches OnClick.
      */
-    @OnClick({2131558848, 2131558915, 2131558916, 2131558917, 2131558918, 2131558919, 2131558920})
+    @OnClick({R.id.ll_share_url, R.id.ll_share_weixin, R.id.ll_share_qq, R.id.ll_share_pengyou, R.id.ll_share_weibo, R.id.ll_share_kongjian, R.id.ll_share_sms})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_share_weixin:

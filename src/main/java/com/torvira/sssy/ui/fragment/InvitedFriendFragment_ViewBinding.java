@@ -12,75 +12,75 @@ import com.torvira.sssy.R;
 public class InvitedFriendFragment_ViewBinding<T extends InvitedFriendFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558848;
+  private View llShareUrlView;
 
-  private View view2131558915;
+  private View llShareWeixinView;
 
-  private View view2131558916;
+  private View llShareQqView;
 
-  private View view2131558917;
+  private View llSharePengyouView;
 
-  private View view2131558918;
+  private View llShareWeiboView;
 
-  private View view2131558919;
+  private View llShareKongjianView;
 
-  private View view2131558920;
+  private View llShareSmsView;
 
   public InvitedFriendFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     target.q_code = finder.findRequiredViewAsType(source, R.id.q_code, "field 'q_code'", ImageView.class);
-    view = finder.findRequiredView(source, 2131558848, "method 'OnClick'");
-    view2131558848 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_url, "method 'OnClick'");
+    llShareUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558915, "method 'OnClick'");
-    view2131558915 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_weixin, "method 'OnClick'");
+    llShareWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558916, "method 'OnClick'");
-    view2131558916 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_qq, "method 'OnClick'");
+    llShareQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558917, "method 'OnClick'");
-    view2131558917 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_pengyou, "method 'OnClick'");
+    llSharePengyouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558918, "method 'OnClick'");
-    view2131558918 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_weibo, "method 'OnClick'");
+    llShareWeiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558919, "method 'OnClick'");
-    view2131558919 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_kongjian, "method 'OnClick'");
+    llShareKongjianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131558920, "method 'OnClick'");
-    view2131558920 = view;
+    view = finder.findRequiredView(source, R.id.ll_share_sms, "method 'OnClick'");
+    llShareSmsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,20 +96,20 @@ public class InvitedFriendFragment_ViewBinding<T extends InvitedFriendFragment> 
 
     target.q_code = null;
 
-    view2131558848.setOnClickListener(null);
-    view2131558848 = null;
-    view2131558915.setOnClickListener(null);
-    view2131558915 = null;
-    view2131558916.setOnClickListener(null);
-    view2131558916 = null;
-    view2131558917.setOnClickListener(null);
-    view2131558917 = null;
-    view2131558918.setOnClickListener(null);
-    view2131558918 = null;
-    view2131558919.setOnClickListener(null);
-    view2131558919 = null;
-    view2131558920.setOnClickListener(null);
-    view2131558920 = null;
+    llShareUrlView.setOnClickListener(null);
+    llShareUrlView = null;
+    llShareWeixinView.setOnClickListener(null);
+    llShareWeixinView = null;
+    llShareQqView.setOnClickListener(null);
+    llShareQqView = null;
+    llSharePengyouView.setOnClickListener(null);
+    llSharePengyouView = null;
+    llShareWeiboView.setOnClickListener(null);
+    llShareWeiboView = null;
+    llShareKongjianView.setOnClickListener(null);
+    llShareKongjianView = null;
+    llShareSmsView.setOnClickListener(null);
+    llShareSmsView = null;
 
     this.target = null;
   }
