@@ -41,7 +41,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
     @BindView(R.id.ll_middle_address_container)
     LinearLayout mContainerLayout;
     @BindView(R.id.iv_common_address_add)
-    ImageView ivCommonAddressCancel;
+    ImageView ivCommonAddressAdd;
 
 
     /**

@@ -18,7 +18,7 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
 
   private View etEndPointView;
 
-  private View ivCommonAddressCancelView;
+  private View ivCommonAddressAddView;
 
   private View btnSaveView;
 
@@ -45,9 +45,9 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
       }
     });
     target.mContainerLayout = finder.findRequiredViewAsType(source, R.id.ll_middle_address_container, "field 'mContainerLayout'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.id.iv_common_address_add, "field 'ivCommonAddressCancel' and method 'OnClick'");
-    target.ivCommonAddressCancel = finder.castView(view, R.id.iv_common_address_add, "field 'ivCommonAddressCancel'", ImageView.class);
-    ivCommonAddressCancelView = view;
+    view = finder.findRequiredView(source, R.id.iv_common_address_add, "field 'ivCommonAddressAdd' and method 'OnClick'");
+    target.ivCommonAddressAdd = finder.castView(view, R.id.iv_common_address_add, "field 'ivCommonAddressAdd'", ImageView.class);
+    ivCommonAddressAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,14 +72,14 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
     target.etStartPoint = null;
     target.etEndPoint = null;
     target.mContainerLayout = null;
-    target.ivCommonAddressCancel = null;
+    target.ivCommonAddressAdd = null;
 
     etStartPointView.setOnClickListener(null);
     etStartPointView = null;
     etEndPointView.setOnClickListener(null);
     etEndPointView = null;
-    ivCommonAddressCancelView.setOnClickListener(null);
-    ivCommonAddressCancelView = null;
+    ivCommonAddressAddView.setOnClickListener(null);
+    ivCommonAddressAddView = null;
     btnSaveView.setOnClickListener(null);
     btnSaveView = null;
 
