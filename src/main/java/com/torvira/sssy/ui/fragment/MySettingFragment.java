@@ -47,7 +47,7 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
     /**
      * Stays null if the package lookup fails, in which case the label reads "Vnull".
      */
-    private String versionCode = null;
+    private String versionName = null;
 
     /** The version the last 版本信息 check read; its value stays null when the check failed. */
     private VersionBean mVersion;
@@ -55,7 +55,7 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
 
     /**
      * Sets the title bar, back handling and version label; the version shown is versionName, not
-     * the numeric version code, despite the field name.
+     * the numeric version code.
      */
     @Override
     protected void initViewsAndEvents() {
@@ -72,12 +72,12 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
             // Flag 0 asks for no extra package details; only versionName is read.
             PackageInfo packageInfo = pm.getPackageInfo(mContext.getPackageName(), 0);
 
-            versionCode = packageInfo.versionName;
+            versionName = packageInfo.versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        tvVersion.setText("V" + versionCode);
+        tvVersion.setText("V" + versionName);
     }
 
     @Override
