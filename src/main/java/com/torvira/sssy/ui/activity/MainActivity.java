@@ -123,7 +123,7 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
             @Override
             public void onItemClick(ViewHolder holder, CarTypeBean data, int position) {
                 mCarType = data;
-                mCarAdapter.getTagPosition(position);
+                mCarAdapter.setTagPosition(position);
                 mCarAdapter.notifyDataSetChanged();
                 searchCars();
                 estimate();
@@ -245,7 +245,7 @@ public class MainActivity extends BaseMvpActivity implements CarDetialsContract.
                 setAddress(i, null);
             }
             mCarType = null;
-            mCarAdapter.getTagPosition(-1);
+            mCarAdapter.setTagPosition(-1);
             mCarAdapter.notifyDataSetChanged();
             mTvPrice.setVisibility(View.GONE);
             LocationTask.getInstance(mContext).setOnLocationGetListener(this);

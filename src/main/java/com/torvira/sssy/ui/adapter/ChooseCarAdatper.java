@@ -62,9 +62,9 @@ public class ChooseCarAdatper extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Despite the name this is a setter; call notifyDataSetChanged afterwards to repaint colours.
+     * Call notifyDataSetChanged afterwards to repaint colours.
      */
-    public void getTagPosition(int position){
+    public void setTagPosition(int position){
         this.tagPosition = position;
     }
 

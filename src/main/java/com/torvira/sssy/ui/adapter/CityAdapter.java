@@ -27,7 +27,7 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
     }
     private int tagPosition = -1;
 
-    public void getTagPosition(int position){
+    public void setTagPosition(int position){
         this.tagPosition = position;
     }
 
