@@ -224,7 +224,7 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
         // The region query is asynchronous; its result reaches the popup later through
         // getCityIdSuccess, so the popup may open before its second-level list is filled.
         mPresenter.queryRegion(mList.get(position).getId());
-        cityPopuWindow.getAreaBean(mList.get(position));
+        cityPopuWindow.setAreaBean(mList.get(position));
         cityPopuWindow.setProvience(mList.get(position).getName());
         // The null check comes after cityPopuWindow has already been used above, so it never
         // guards those calls.

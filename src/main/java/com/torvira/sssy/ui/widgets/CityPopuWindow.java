@@ -49,7 +49,7 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
     }
 
     /** 设置所选城市 */
-    public void getAreaBean(AreaDetialsBean areaBean) {
+    public void setAreaBean(AreaDetialsBean areaBean) {
         mAreaBean = areaBean;
     }
 
