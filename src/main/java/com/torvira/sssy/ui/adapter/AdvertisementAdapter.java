@@ -36,7 +36,7 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        ImageView iv = (ImageView) holder.getView(R.id.iv);
+        ImageView iv = holder.getView(R.id.iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -44,8 +44,8 @@ public class BaseServiceAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mbean = mList.get(position);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_content = holder.getView(R.id.tv_content);
         if (mbean.getLabel() != null) {
             tv_title.setText(mbean.getLabel());
         }

@@ -39,8 +39,8 @@ public class CancelOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_reason = (TextView) holder.getView(R.id.tv_reason);
-        final ImageView iv_right = (ImageView) holder.getView(R.id.iv_right);
+        TextView tv_reason = holder.getView(R.id.tv_reason);
+        final ImageView iv_right = holder.getView(R.id.iv_right);
         if (mBean.getLabel() != null) {
             tv_reason.setText(mBean.getLabel());
         }

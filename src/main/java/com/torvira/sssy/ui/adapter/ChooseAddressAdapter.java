@@ -38,8 +38,8 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_address = (TextView) holder.getView(R.id.tv_address);
-        TextView tv_street = (TextView) holder.getView(R.id.tv_street);
+        TextView tv_address = holder.getView(R.id.tv_address);
+        TextView tv_street = holder.getView(R.id.tv_street);
         // Concatenating with "" turns the value into a String for setText.
         if (mBean.getAddress() != null) {
             tv_address.setText(mBean.getAddress()+"");

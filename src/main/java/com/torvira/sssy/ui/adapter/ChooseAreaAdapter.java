@@ -38,8 +38,8 @@ public class ChooseAreaAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_char = (TextView) holder.getView(R.id.tv_char);
-        TextView tv_Area = (TextView) holder.getView(R.id.tv_area);
+        TextView tv_char = holder.getView(R.id.tv_char);
+        TextView tv_Area = holder.getView(R.id.tv_area);
         // The first row always shows its letter; there is no earlier row to compare.
         if (position == 0){
             tv_char.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class ChooseCarAdatper extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_car = (TextView) holder.getView(R.id.tv_main_recyclerview);
+        TextView tv_car = holder.getView(R.id.tv_main_recyclerview);
         tv_car.setText(mBean.getAotoTypeName());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

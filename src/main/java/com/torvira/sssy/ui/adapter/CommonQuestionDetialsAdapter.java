@@ -35,8 +35,8 @@ public class CommonQuestionDetialsAdapter extends RecyclerView.Adapter<ViewHolde
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        TextView tv_question = (TextView) holder.getView(R.id.tv_question);
-        ImageView iv_right = (ImageView) holder.getView(R.id.iv_right);
+        TextView tv_question = holder.getView(R.id.tv_question);
+        ImageView iv_right = holder.getView(R.id.iv_right);
             tv_question.setText(mList.get(position));
             // The arrow stays hidden since these rows lead nowhere.
             iv_right.setVisibility(View.INVISIBLE);

@@ -38,7 +38,7 @@ public class CommonQuestionListAdapter extends RecyclerView.Adapter<ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_question = (TextView) holder.getView(R.id.tv_question);
+        TextView tv_question = holder.getView(R.id.tv_question);
         // A null title leaves the recycled row's earlier text in place.
         if (mBean.getTitle() != null) {
             tv_question.setText(mBean.getTitle());

@@ -44,8 +44,8 @@ public class CommonUseAddressRCAdapter extends SwipeMenuAdapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_start_point = (TextView) holder.getView(R.id.tv_start_point);
-        TextView tv_end_point = (TextView) holder.getView(R.id.tv_end_point);
+        TextView tv_start_point = holder.getView(R.id.tv_start_point);
+        TextView tv_end_point = holder.getView(R.id.tv_end_point);
         // The null checks test the address fields, but the titles are displayed; a present address
         // with a null title clears the text.
         if (mBean.getStartAddr() != null) {

@@ -38,11 +38,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
-        TextView tv_coupon_reduce_money=(TextView)holder.getView(R.id.tv_coupon_reduce_money);
-        TextView tv_coupon_rules=(TextView)holder.getView(R.id.tv_coupon_rules);
-        TextView tv_coupon_name=(TextView)holder.getView(R.id.tv_coupon_name);
-        TextView tv_coupon_use_time=(TextView)holder.getView(R.id.tv_coupon_use_time);
-        TextView tv_coupon_carType=(TextView)holder.getView(R.id.tv_coupon_carType);
+        TextView tv_coupon_reduce_money=holder.getView(R.id.tv_coupon_reduce_money);
+        TextView tv_coupon_rules=holder.getView(R.id.tv_coupon_rules);
+        TextView tv_coupon_name=holder.getView(R.id.tv_coupon_name);
+        TextView tv_coupon_use_time=holder.getView(R.id.tv_coupon_use_time);
+        TextView tv_coupon_carType=holder.getView(R.id.tv_coupon_carType);
 
         // mBean comes from the list, so a null entry skips text and leaves the recycled row's
         // values.

@@ -47,9 +47,9 @@ public class MessageRcAdapter extends RecyclerView.Adapter<ViewHolder> {
         // item, not necessarily this row's.
         mBean = mList.get(position);
         if (type == 2) {
-            TextView tvACTitle = (TextView) holder.getView(R.id.tv_ac_title);
-            TextView tvACContent = (TextView) holder.getView(R.id.tv_ac_content);
-            ImageView iv = (ImageView) holder.getView(R.id.iv_ac);
+            TextView tvACTitle = holder.getView(R.id.tv_ac_title);
+            TextView tvACContent = holder.getView(R.id.tv_ac_content);
+            ImageView iv = holder.getView(R.id.iv_ac);
             // Null fields are skipped rather than cleared, so a recycled row keeps its earlier
             // text for that field.
             if (mBean.getTitle() != null) {
@@ -62,8 +62,8 @@ public class MessageRcAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (mBean.getCoverImg() != null && !mBean.getCoverImg().equals(""))
                 ImageLoader.load(mContext, mBean.getCoverImg(), iv);
         } else {
-            TextView tvSYSContent = (TextView) holder.getView(R.id.tv_sys_content);
-            TextView tvSYSTime = (TextView) holder.getView(R.id.tv_sys_time);
+            TextView tvSYSContent = holder.getView(R.id.tv_sys_content);
+            TextView tvSYSTime = holder.getView(R.id.tv_sys_time);
             // System rows show the title in the content field; no separate body text is used.
             if (mBean.getTitle() != null) {
                 tvSYSContent.setText(mBean.getTitle());

@@ -65,17 +65,17 @@ public class MyDriverRCAdapter2 extends RecyclerView.Adapter<ViewHolder> impleme
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         mBean = mList.get(position);
         if (mBean != null) {
-            TextView tvName = (TextView) holder.getView(R.id.tv_my_driver_name);
-            TextView view = (TextView) holder.getView(R.id.tv_my_driver_juli);
-            TextView tvServiceStatus = (TextView) holder.getView(R.id.tv_my_driver_status);
-            TextView tvServiceNum = (TextView) holder.getView(R.id.tv_driver_service_num);
-            TextView tvAddress = (TextView) holder.getView(R.id.tv_driver_address);
-            TextView tvCar = (TextView) holder.getView(R.id.tv_driver_car);
-            ImageView ivHead = (ImageView) holder.getView(R.id.iv_my_driver_header);
+            TextView tvName = holder.getView(R.id.tv_my_driver_name);
+            TextView view = holder.getView(R.id.tv_my_driver_juli);
+            TextView tvServiceStatus = holder.getView(R.id.tv_my_driver_status);
+            TextView tvServiceNum = holder.getView(R.id.tv_driver_service_num);
+            TextView tvAddress = holder.getView(R.id.tv_driver_address);
+            TextView tvCar = holder.getView(R.id.tv_driver_car);
+            ImageView ivHead = holder.getView(R.id.iv_my_driver_header);
 
-            ImageView iv_my_driver_call = (ImageView) holder.getView(R.id.iv_my_driver_call);
-            ImageView ivChooseDriver = (ImageView) holder.getView(R.id.iv_choose_driver);
-            StarView mStarView = (StarView) holder.getView(R.id.star_view);
+            ImageView iv_my_driver_call = holder.getView(R.id.iv_my_driver_call);
+            ImageView ivChooseDriver = holder.getView(R.id.iv_choose_driver);
+            StarView mStarView = holder.getView(R.id.star_view);
 
             if (mBean.getTrueName() != null) {
                 tvName.setText(mBean.getTrueName());

@@ -35,9 +35,9 @@ public class MyPointAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TextView tvPointTitle = (TextView) holder.getView(R.id.tv_point_title);
-        TextView tvPointCost = (TextView) holder.getView(R.id.tv_point_cost);
-        TextView tvPointTime = (TextView) holder.getView(R.id.tv_point_time);
+        TextView tvPointTitle = holder.getView(R.id.tv_point_title);
+        TextView tvPointCost = holder.getView(R.id.tv_point_cost);
+        TextView tvPointTime = holder.getView(R.id.tv_point_time);
 
         // Null note or time leaves the recycled row's previous text in place.
         mBean = mList.get(position);

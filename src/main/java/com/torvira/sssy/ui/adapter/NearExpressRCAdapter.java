@@ -44,11 +44,11 @@ public class NearExpressRCAdapter extends RecyclerView.Adapter<ViewHolder> {
         bean = mList.get(position);
         // This logs the whole bean on every bind.
         Log.e("TAG", "photo :" + bean.toString());
-        TextView tvNameAndTel = (TextView) holder.getView(R.id.tv_express_name_and_tel);
-        TextView tvCompanyAndDistance = (TextView) holder.getView(R.id.tv_express_company_and_distance);
-        ImageView ivExpressHeader = (ImageView) holder.getView(R.id.iv_express_header);
+        TextView tvNameAndTel = holder.getView(R.id.tv_express_name_and_tel);
+        TextView tvCompanyAndDistance = holder.getView(R.id.tv_express_company_and_distance);
+        ImageView ivExpressHeader = holder.getView(R.id.iv_express_header);
 
-        ImageView ivExpressItemCall = (ImageView) holder.getView(R.id.iv_express_item_call);
+        ImageView ivExpressItemCall = holder.getView(R.id.iv_express_item_call);
         // A photo that is null, empty or only whitespace falls back to the default circle image.
         if (bean.getPhoto() != null && !"".equals(bean.getPhoto().toString().trim())) {
             ImageLoader.loadCircle(mContext, bean.getPhoto(), ivExpressHeader);
