@@ -227,12 +227,7 @@ public class LibraryTest extends AppTestBase {
         }
 
         final Message[] reply = new Message[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                reply[0] = Message.obtain(msg);
-            }
-        };
+        Handler handler = keepingReplyIn(reply);
         TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_XIANGCE, new Intent().setData(Uri.fromFile(photo)), "1", handler);
         waitFor("upload", () -> reply[0] != null);
         assertEquals(0, reply[0].what);
@@ -243,6 +238,16 @@ public class LibraryTest extends AppTestBase {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), stored.toByteArray());
     }
 
+    /** A handler on the main looper that keeps the last message it gets in reply[0]. */
+    private static Handler keepingReplyIn(final Message[] reply) {
+        return new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                reply[0] = Message.obtain(msg);
+            }
+        };
+    }
+
     @Test
     public void cancelledPickOrCropStartsNothingAndAContentPickIsUploaded() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -251,12 +256,7 @@ public class LibraryTest extends AppTestBase {
         TakePhotoUtil.xiangce(activity, true);
         assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         final Message[] reply = new Message[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                reply[0] = Message.obtain(msg);
-            }
-        };
+        Handler handler = keepingReplyIn(reply);
         TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_CUT, null, "1", handler);
         TakePhotoUtil.getBitMapForResult(activity, TakePhotoUtil.TYPE_CUT_RESULT, null, "1", handler);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -229,12 +229,7 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void eventInfoFail(String message) {
-        if (pageNum == 1) {
-            mRecyclerView.refreshComplete();
-        } else {
-            pageNum--;
-            mRecyclerView.loadMoreComplete();
-        }
+        messageInfoFail(message);
     }
 
     /**
